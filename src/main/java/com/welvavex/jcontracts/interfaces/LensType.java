@@ -1,0 +1,10 @@
+package com.welvavex.jcontracts.interfaces;
+
+/**
+ * Lens models a distortion property can report.
+ */
+public enum LensType
+{
+	RectilinearLens,
+	FThetaLens
+}

@@ -1,0 +1,7 @@
+package com.welvavex.jcontracts.proxy.wrapped;
+
+/**
+ * Holds no members.
+ */
+public class WelvavexContracts {
+}

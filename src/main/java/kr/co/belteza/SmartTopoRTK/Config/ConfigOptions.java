@@ -1,0 +1,4 @@
+package kr.co.belteza.SmartTopoRTK.Config;
+
+public class ConfigOptions {
+}

@@ -1,0 +1,8 @@
+package welvavex.jssi.connection;
+
+/***
+ * Characterizes Bluetooth settings.
+ */
+public interface IConnectionParameterBluetoothSettings extends IConnectionParameterExternalSettings {
+
+}

@@ -1,0 +1,7 @@
+package welvavex.jssi.connection;
+
+public interface IConnectionParameterPuk extends IConnectionParameter {
+
+    void setPuk(String puk);
+    String getPuk();
+}

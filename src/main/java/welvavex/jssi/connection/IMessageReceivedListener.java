@@ -1,0 +1,5 @@
+package welvavex.jssi.connection;
+
+public interface IMessageReceivedListener {
+	void onMessageReceived(byte[] message, int globalErrorCode);
+}

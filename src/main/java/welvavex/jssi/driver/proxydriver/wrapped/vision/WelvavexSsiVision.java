@@ -1,0 +1,4 @@
+package welvavex.jssi.driver.proxydriver.wrapped.vision;
+
+public class WelvavexSsiVision {
+}

@@ -1,0 +1,61 @@
+package welvavex.jssi.interfaces;
+
+/**
+ * Class for DriverException which can be throw by many ISSI methods.
+ */
+public class DriverException extends SsiException
+{
+	private static final long serialVersionUID = 1L;
+
+	/**
+	 * Initialize Exception.
+	 * 
+	 * @param strMessage
+	 *            Explanation of the exception reason.
+	 * @param iErrorCode
+	 *            The native error code which is related to the exception.
+	 */
+	public DriverException(String strMessage, int iErrorCode)
+	{
+		super(strMessage, iErrorCode);
+	}
+
+	/**
+	 * Initialize Exception.
+	 * 
+	 * @param strMessage
+	 *            Explanation of the exception reason.
+	 * @param iErrorCode
+	 *            The native error code which is related to the exception.
+	 * @param e
+	 *            An exception that cause the thrown of this exception (inner exception).
+	 */
+	public DriverException(String strMessage, int iErrorCode, Exception e)
+	{
+		super(strMessage, iErrorCode, e);
+	}
+
+	/**
+	 * Initialize Exception.
+	 * 
+	 * @param strMessage
+	 *            Explanation of the exception reason.
+	 * @param strDetails
+	 *            Additional information about the exception.
+	 * @param iErrorCode
+	 *            The native error code which is related to the exception.
+	 */
+	public DriverException(String strMessage, String strDetails, int iErrorCode)
+	{
+		super(strMessage, strDetails, iErrorCode);
+	}
+    
+    /**
+     * DriverException constructor, sets error code = -1
+     * @param strMessage Explanation of the exception reason.
+     */
+    public DriverException(String strMessage)
+    {
+        super(strMessage, -1);
+    }
+}

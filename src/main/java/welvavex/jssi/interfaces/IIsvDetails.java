@@ -1,0 +1,7 @@
+package welvavex.jssi.interfaces;
+
+public interface IIsvDetails {
+	String getApplicationId();
+
+	String getIsvName();
+}

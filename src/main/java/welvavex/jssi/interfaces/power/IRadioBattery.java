@@ -1,0 +1,8 @@
+package welvavex.jssi.interfaces.power;
+
+/**
+* Represents a radio battery.
+*/
+public interface IRadioBattery extends IBattery 
+{
+}

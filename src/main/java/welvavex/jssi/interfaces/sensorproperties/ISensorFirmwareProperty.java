@@ -1,0 +1,8 @@
+package welvavex.jssi.interfaces.sensorproperties;
+
+/**
+* Property Sensor Firmware
+*/
+public interface ISensorFirmwareProperty extends IValuedSensorProperty<String> 
+{
+}

@@ -1,0 +1,8 @@
+package welvavex.jssi.interfaces.sensorproperties;
+
+/**
+* Property Sensor Name
+*/
+public interface ISensorNameProperty extends IValuedSensorProperty<String> 
+{
+}

@@ -1,0 +1,12 @@
+package welvavex.jssi.interfaces.sensorproperties;
+
+/**
+* Base Interface for Valued Sensor Properties.
+*/
+public interface IValuedSensorProperty<TValue> extends ISensorProperty 
+{
+
+	public TValue getValue();
+
+
+}

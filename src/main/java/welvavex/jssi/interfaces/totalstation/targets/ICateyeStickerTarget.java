@@ -1,0 +1,6 @@
+package welvavex.jssi.interfaces.totalstation.targets;
+
+/** Extends the IPrismWithSizeTarget for Cateye sticker target. */
+public interface ICateyeStickerTarget extends IPrismWithSizeTarget {
+
+}
