@@ -1,0 +1,5 @@
+/* Stand-in for the AWS SDK class of this name (the Cognito sign-in service can not be reached here): see LocalAccounts. */
+package com.amazonaws.mobileconnectors.cognitoidentityprovider;
+
+public class CognitoDevice {
+}

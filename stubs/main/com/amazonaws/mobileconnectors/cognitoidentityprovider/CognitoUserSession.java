@@ -1,0 +1,16 @@
+/* Stand-in for the AWS SDK class of this name (the Cognito sign-in service can not be reached here): see LocalAccounts. */
+package com.amazonaws.mobileconnectors.cognitoidentityprovider;
+
+public class CognitoUserSession {
+	final String userId;
+	final int generation;
+
+	CognitoUserSession(String userId, int generation) {
+		this.userId = userId;
+		this.generation = generation;
+	}
+
+	public String getUsername() {
+		return userId;
+	}
+}

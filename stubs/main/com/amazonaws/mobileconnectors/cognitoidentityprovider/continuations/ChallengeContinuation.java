@@ -1,0 +1,14 @@
+/* Stand-in for the AWS SDK class of this name (the Cognito sign-in service can not be reached here): see LocalAccounts. */
+package com.amazonaws.mobileconnectors.cognitoidentityprovider.continuations;
+
+public class ChallengeContinuation {
+	private final String challengeName;
+
+	public ChallengeContinuation(String challengeName) {
+		this.challengeName = challengeName;
+	}
+
+	public String getChallengeName() {
+		return challengeName;
+	}
+}

@@ -1,0 +1,18 @@
+/* Stand-in for the AWS SDK class of this name (the Cognito sign-in service can not be reached here): see LocalAccounts. */
+package com.amazonaws.services.cognitoidentityprovider.model;
+
+public class SignUpResult {
+	private final Boolean userConfirmed;
+
+	public SignUpResult(Boolean userConfirmed) {
+		this.userConfirmed = userConfirmed;
+	}
+
+	public Boolean getUserConfirmed() {
+		return userConfirmed;
+	}
+
+	public CodeDeliveryDetailsType getCodeDeliveryDetails() {
+		return null;
+	}
+}
