@@ -378,4 +378,14 @@ public class DataManager {
 		if (!o.a(f[type])) return;
 	}
 	
+	public static DataManager getInstance() { return a(); }
+	public void init(Context ctx, IDataProcess sourceProvider, DBAdapterProvider dbAdapterProvider, boolean debugMode) { a(ctx, sourceProvider, dbAdapterProvider, debugMode); }
+	public boolean isContextNull() { return d(); }
+	public void destroy() { e(); }
+	public DBAdapter getDBAdapter(int dbIndex) { return b(dbIndex); }
+	public void handleMessage(Handler h, int what, Object obj) { a(h, what, obj); }
+	public void setCancelSessionRequestCreator(CancelSessionRequestCreator creator) { a(creator); }
+	public void cancelRequest(int requestKey) { d(requestKey); }
+	public void removeRequest(int requestKey) { e(requestKey); }
+	public void stopRequest(int requestType) { f(requestType); }
 }

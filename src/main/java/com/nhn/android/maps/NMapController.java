@@ -1384,4 +1384,24 @@ public class NMapController {
 
         this.zoomController.animateScale(scaleValue, downPt);
     }
+
+    public static NMapView getMapContainer(NMapController controller) { return controller.mapView; }
+    public static NMapView getContainerView(NMapController controller) { return controller.mapView; }
+    public ZoomAnimation b() { return this.zoomAnimator; }
+    public ZoomAnimation getBitmapCache() { return this.zoomAnimator; }
+    public boolean c() { return isMoving(); }
+    public void c(MotionEvent event) { onTouchUp(event); }
+    public boolean l() { return isBoundsClipped(); }
+    public boolean a(boolean zoomIn) { return zoomByDirection(zoomIn); }
+    public boolean a(int zoomLevel, NGeoPoint center, Point point) { return setZoomLevelAtPoint(zoomLevel, center, point); }
+    public void a(int dx, int dy, boolean animated) { panMapByOffset(dx, dy, animated); }
+    public void panBy(int dx, int dy, boolean animated) { moveMapByOffset(dx, dy, false, animated); }
+    public void scrollBy(int dx, int dy, boolean animated) { scrollByScreenDelta(dx, dy, animated); }
+    public void prepareZoom() { cancelAnimation(); }
+    public void finishZoom(boolean onlyCache) { refreshMapState(onlyCache); }
+    public void endPanning(boolean onlyCache) { refreshMapState(onlyCache); }
+    public void resetGesture() { clearTouchState(); }
+    public boolean applyZoomLevel(int zoomLevel) { return setZoomLevel(zoomLevel); }
+    public boolean applyZoomLevelAt(int zoomLevel, NGeoPoint center, Point point) { return setZoomLevelAtPoint(zoomLevel, center, point); }
+    public boolean canZoomInFixing() { return canZoomIn(); }
 }

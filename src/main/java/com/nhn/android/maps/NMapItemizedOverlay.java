@@ -266,7 +266,7 @@ public abstract class NMapItemizedOverlay extends NMapOverlay {
      * @param height  화면 높이 
      */
     @Override
-    protected void onSizeChanged(int width, int height) {
+    public void onSizeChanged(int width, int height) {
         screenBounds.set(0.0f, 0.0f, width, height);
     }
     

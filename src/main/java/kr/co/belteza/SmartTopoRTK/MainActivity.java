@@ -588,7 +588,7 @@ public class MainActivity extends FragmentActivity implements GeoEventListener {
 	}
 
 	public String getNotice() {
-		String geturl = "http://203.0.113.10:65529/Notice.xml";
+		String geturl = System.getProperty("smarttopo.notice.url", "http://127.0.0.1:65529/Notice.xml");
 		String Notice = "";
 		String document = null;
 		try {

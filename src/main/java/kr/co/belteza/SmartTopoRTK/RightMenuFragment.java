@@ -152,11 +152,11 @@ public class RightMenuFragment extends Fragment implements AdapterView.OnItemCli
     Context mcx;
 
     /**
-     * Endpoint and login used by Notice_CheckFile. getNotice fetches its XML from a URL written
-     * out inline, not from these fields.
+     * Endpoint and login used by Notice_CheckFile. getNotice fetches its XML from the URL in the
+     * smarttopo.notice.url setting, not from these fields.
      */
-    public String FTP_IP = "203.0.113.40";
-    public int FTP_PORT = 65529;
+    public String FTP_IP = System.getProperty("smarttopo.notice.ftp.host", "127.0.0.1");
+    public int FTP_PORT = Integer.getInteger("smarttopo.notice.ftp.port", 65529);
     public String FTP_ID = "FTP_USER";
     public String FTP_PW = "FTP_PASSWORD";
     /**
@@ -1509,7 +1509,7 @@ public class RightMenuFragment extends Fragment implements AdapterView.OnItemCli
         {
             // DownloadHtml returns exception text or an empty string on failure. Neither parses as
             // XML, so both end up as "" here.
-            String address = DownloadHtml("http://203.0.113.40:65529/Notice.xml");
+            String address = DownloadHtml(System.getProperty("smarttopo.notice.url", "http://127.0.0.1:65529/Notice.xml"));
 
             // The string is encoded back to UTF-8 bytes for the parser. DownloadHtml decodes with
             // the platform default charset.

@@ -49,6 +49,10 @@ public class InterpolatedAnimation {
 		return !this.running;
 	}
 
+	public boolean isFinished(long drawingTime) {
+		return isFinished() || isDurationElapsed(drawingTime);
+	}
+
 	public void stop() {
 		this.running = false;
 	}

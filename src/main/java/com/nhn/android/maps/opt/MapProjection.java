@@ -473,4 +473,7 @@ public class MapProjection {
 		synchronized (MapProjection.class) {}
 		return false;
 	}
+
+	public static NGPoint toTilePoint(NGPoint pointArg, int zArg) { return snapPointToTile(pointArg, zArg); }
+	public static boolean hasLowerZoom(int maxZoomDelta, int zlevel) { return maxZoomDelta > 0 && isValidZoom(zlevel - 1); }
 }

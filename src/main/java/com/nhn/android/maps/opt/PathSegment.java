@@ -102,4 +102,7 @@ public class PathSegment {
 		}
 	}
 
+	public int getLineStyle() { return lineType; }
+	public int getPointCount() { return size(); }
+	public void prepare(float zoomFactor, NMapView mapView, boolean force) { simplify(zoomFactor, mapView, force); }
 }

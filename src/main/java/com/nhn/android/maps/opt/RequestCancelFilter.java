@@ -16,18 +16,18 @@ class RequestCancelFilter extends CallbackBase {
 	 */
 	private boolean matches(RequestSession session) {
 		if (cancelAll) {
-			session.cancelled = true;
+			session.canceled = true;
 		}
 
-		if (requestKey != -1 && session.request.getRequestKey() == requestKey) {
-			session.cancelled = true;
+		if (requestKey != -1 && session.callback.getRequestKey() == requestKey) {
+			session.canceled = true;
 		}
 
-		if (requestType != -1 && session.request.getRequestType() == requestType) {
-			session.cancelled = true;
+		if (requestType != -1 && session.callback.getRequestType() == requestType) {
+			session.canceled = true;
 		}
 
-		return session.cancelled;
+		return session.canceled;
 	}
 
 	public void setCancelAll() {

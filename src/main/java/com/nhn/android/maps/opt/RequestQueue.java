@@ -105,4 +105,5 @@ public class RequestQueue {
 		}
 	}
 	
+	public void logDebug(String message) {}
 }

@@ -44,6 +44,8 @@ public class ServerConfig {
 	public static String accessToken;
 
 	public static String serviceName;
+
+	public static String appName;
 	
 	/** 로그태그 */
 	public static String logTag = "NaverMap";

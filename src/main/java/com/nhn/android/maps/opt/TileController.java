@@ -1014,4 +1014,39 @@ public class TileController {
         int py = origin.py;
         cancelTilesOutside(px, py, panPoint.px, panPoint.py);
     }
+
+    public NGPoint moveCenterBy(NGPoint delta) { panBy(delta); return getCenterPoint(); }
+    public NGPoint getCenterInUtmk() { return getCenterPoint(); }
+    public void setCenterInUtmk(int px, int py, int zoom) { setCenter(px, py, zoom); }
+    public NGeoPoint getCenter() { return getCenterGeo(); }
+    public void setCenter(double longitude, double latitude, int zoom) { setCenterGeo(longitude, latitude, zoom); }
+    public void applyCenter() { NGPoint center = getCenterPoint(); moveCenterTo(center.px, center.py); }
+    public boolean updateTiles(boolean onlyCache) { refreshViewport(); return true; }
+    public void stopScrolling() { }
+    public int getMaxZoomLevel() { return getMaxZoom(); }
+    public int getMinZoomLevel() { return getMinZoom(); }
+    public boolean setZoomLevelConstraint(int minZoom, int maxZoom) { return setZoomLimits(minZoom, maxZoom); }
+    public boolean isZoomLevelAllowed(int zoom) { return isZoomValid(zoom); }
+    public int getZoomLevelToBounds(int px0, int py0, int px1, int py1, NGPoint inset) { return findZoomForRect(px0, py0, px1, py1, inset); }
+    public void setBoundsConstraint(NGPoint start, NGPoint end, int zoom) { setOfflineBounds(start, end, zoom); }
+    public boolean setOfflineMode(int start, int end) { return setOfflineLayer(start, end); }
+    public int getViewMode() { return getRenderMode(); }
+    public boolean setViewMode(int mode) { return setRenderModeValue(mode); }
+    public Flags getMapVersions() { return tileConfig; }
+    public boolean isMarkerChanged() { return false; }
+
+    private boolean bicycleMode, cadastralMode, indoorMode, panoramaMode, trafficMode;
+    private int trafficVersion;
+    public boolean isBicycleMode() { return bicycleMode; }
+    public boolean isCadastralMode() { return cadastralMode; }
+    public boolean isIndoorMode() { return indoorMode; }
+    public boolean isPanoramaMode() { return panoramaMode; }
+    public boolean isTrafficMode() { return trafficMode; }
+    public boolean setBicycleMode(boolean on) { boolean changed = bicycleMode != on; bicycleMode = on; return changed; }
+    public boolean setCadastralMode(boolean on) { boolean changed = cadastralMode != on; cadastralMode = on; return changed; }
+    public boolean setIndoorMode(boolean on) { boolean changed = indoorMode != on; indoorMode = on; return changed; }
+    public boolean setPanoramaMode(boolean on) { boolean changed = panoramaMode != on; panoramaMode = on; return changed; }
+    public boolean setTrafficMode(boolean on) { boolean changed = trafficMode != on; trafficMode = on; return changed; }
+    public int getTrafficVersion() { return trafficVersion; }
+    public void setTrafficVersion(int version) { trafficVersion = version; }
 }

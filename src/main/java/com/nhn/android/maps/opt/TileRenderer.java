@@ -389,4 +389,6 @@ public final class TileRenderer extends BitmapScaler {
 		return false;
 	}
 	
+
+	public boolean isRefreshNeeded() { return hasBlankTiles(); }
 }

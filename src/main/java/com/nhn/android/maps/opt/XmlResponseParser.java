@@ -21,6 +21,8 @@ import org.xml.sax.InputSource;
  */
 public class XmlResponseParser {
 
+	static final XmlParserFactory parserFactory = new XmlParserFactory();
+
 	private final InputStream in;
 	int rspType;
 

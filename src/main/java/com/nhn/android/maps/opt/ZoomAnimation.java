@@ -427,4 +427,12 @@ public class ZoomAnimation {
 			this.renderer.refresh(true);
 		}
 	}
+
+	public NGeoPoint getCenterPoint() { return getCenter(); }
+	public Point getDevicePoint() { return getSnapshotPoint(); }
+	public boolean isAnimating() { return hasSnapshot(); }
+	public boolean scale(float scale, float toScale, int x, int y) { return startPinchZoom(scale, toScale, x, y); }
+	public void stop() { cancelZoom(); }
+	public boolean zoom(boolean zoomIn, boolean animateEnd, int x, int y) { return zoomToLevel(zoomIn, animateEnd, x, y); }
+	public boolean isRecyclable(Bitmap bitmap) { return isStaleSnapshot(bitmap); }
 }

@@ -956,4 +956,11 @@ public class NMapOverlayManager {
 	 */
 	public static boolean useOverlayZPosition = true;
 
+
+	public static NMapPOIdataOverlay getFocusedPOIdataOverlay(NMapOverlayManager manager) { return manager.focusedPOIdataOverlay; }
+	public static void setFocusedPOIdataOverlay(NMapOverlayManager manager, NMapPOIdataOverlay overlay) { manager.focusedPOIdataOverlay = overlay; }
+	public static boolean removeCalloutsOf(NMapOverlayManager manager) { return manager.removeCallouts(); }
+	public static NMapView getMapView(NMapOverlayManager manager) { return manager.mapView; }
+	public static NMapOverlappedPOIdataHandler getOverlappedHandler(NMapOverlayManager manager) { return manager.overlappedHandler; }
+	public static boolean showItemCalloutOf(NMapOverlayManager manager, NMapItemizedOverlay overlay, NMapOverlayItem item, boolean opt) { return manager.showItemCallout(overlay, item, opt); }
 }

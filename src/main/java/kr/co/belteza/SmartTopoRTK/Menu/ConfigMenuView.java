@@ -41,6 +41,7 @@ import kr.co.belteza.SmartTopoRTK.Modules.OnFileSelectedListener;
 import kr.co.belteza.SmartTopoRTK.Modules.OnPathChangedListener;
 import kr.co.belteza.SmartTopoRTK.R;
 import kr.co.belteza.SmartTopoRTK.SettingValue.CalibrationInfo;
+import kr.co.belteza.SmartTopoRTK.SettingValue.CalibrationPointInfo;
 import kr.co.belteza.SmartTopoRTK.SettingValue.Ntrip;
 
 import welvavex.jssi.android.communicators.TCPCommunicator;
@@ -357,9 +358,9 @@ public class ConfigMenuView extends Fragment implements View.OnClickListener{
 				vrsCorrection.setMountPoint("VRS-CMR");
 				vrsCorrection.setDataFormat (CorrectionDataFormat.CMRVRS);
 				vrsCorrection.setPassword("YOUR_NTRIP_PASSWORD");
-				vrsCorrection.setServerAddress("vrs3.ngii.go.kr");
+				vrsCorrection.setServerAddress(System.getProperty("smarttopo.vrs.host", "127.0.0.1"));
 				vrsCorrection.setUser("surveyor");
-				vrsCorrection.setServerPort(2101);
+				vrsCorrection.setServerPort(Integer.getInteger("smarttopo.vrs.port", 2101));
 			}
 			catch(Exception e)
 	        {
@@ -592,7 +593,7 @@ public class ConfigMenuView extends Fragment implements View.OnClickListener{
 						.setPositiveButton(getString(R.string.Commit), new DialogInterface.OnClickListener() {                    
 							@Override
 		                        public void onClick(DialogInterface dialog, int which) {		                        	
-								ArrayList<ArrayList<CalibrationElement>> calibElements = new ArrayList<ArrayList<CalibrationElement>>();
+								ArrayList<CalibrationPointInfo> calibElements = new ArrayList<CalibrationPointInfo>();
 
 								String pointCaliName = Constants.CurrentSettings.getCalibrationName();
 		                        	// Checked again at confirm time, because the current

@@ -1,0 +1,9 @@
+package welvavex.jssi.connection;
+
+/**
+ * Kinds of connections to a sensor.
+ */
+public enum ConnectionType
+{
+	Bluetooth
+}

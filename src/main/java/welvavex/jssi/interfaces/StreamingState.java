@@ -1,0 +1,12 @@
+package welvavex.jssi.interfaces;
+
+/**
+ * States of a data stream.
+ */
+public enum StreamingState
+{
+	Starting,
+	Streaming,
+	Stopping,
+	NotStreaming
+}

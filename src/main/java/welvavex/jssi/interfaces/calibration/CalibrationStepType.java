@@ -1,0 +1,11 @@
+package welvavex.jssi.interfaces.calibration;
+
+/**
+ * Kinds of calibration steps.
+ */
+public enum CalibrationStepType
+{
+	Automatic,
+	Manual,
+	Result
+}

@@ -1,0 +1,10 @@
+package welvavex.jssi.interfaces.gnss.datalog;
+
+/**
+ * Whether logging is active.
+ */
+public enum LogActivityState
+{
+	Active,
+	Inactive
+}

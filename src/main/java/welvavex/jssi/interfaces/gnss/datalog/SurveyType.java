@@ -1,0 +1,12 @@
+package welvavex.jssi.interfaces.gnss.datalog;
+
+/**
+ * Kinds of logged surveys.
+ */
+public enum SurveyType
+{
+	NoSurvey,
+	Static,
+	FastStatic,
+	ContKinematic
+}

@@ -1,0 +1,8 @@
+package welvavex.jssi.interfaces.gnss.positioning;
+
+/**
+ * RTK progress states.
+ */
+public enum RTKProgressStatus
+{
+}

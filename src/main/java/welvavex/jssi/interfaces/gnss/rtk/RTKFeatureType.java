@@ -1,0 +1,10 @@
+package welvavex.jssi.interfaces.gnss.rtk;
+
+/**
+ * Optional RTK features.
+ */
+public enum RTKFeatureType
+{
+	XFill,
+	SBAS
+}

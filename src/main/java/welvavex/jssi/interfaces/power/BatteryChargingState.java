@@ -1,0 +1,8 @@
+package welvavex.jssi.interfaces.power;
+
+/**
+ * Charging states of a battery.
+ */
+public enum BatteryChargingState
+{
+}

@@ -1,0 +1,8 @@
+package welvavex.jssi.interfaces.power;
+
+/**
+ * States of a battery.
+ */
+public enum BatteryState
+{
+}

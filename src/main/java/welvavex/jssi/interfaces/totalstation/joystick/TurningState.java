@@ -1,0 +1,12 @@
+package welvavex.jssi.interfaces.totalstation.joystick;
+
+/**
+ * Turning states of the instrument.
+ */
+public enum TurningState
+{
+	Starting,
+	Turning,
+	Stopping,
+	NotTurning
+}

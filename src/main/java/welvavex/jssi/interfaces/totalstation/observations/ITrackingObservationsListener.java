@@ -1,0 +1,7 @@
+package welvavex.jssi.interfaces.totalstation.observations;
+
+/**
+ * Callback definition for tracking observations.
+ */
+public interface ITrackingObservationsListener {
+}

@@ -1,0 +1,8 @@
+package welvavex.jssi.interfaces.totalstation.observations;
+
+/**
+ * Kinds of measurements.
+ */
+public enum MeasurementType
+{
+}

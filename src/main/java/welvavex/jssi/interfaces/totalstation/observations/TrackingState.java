@@ -1,0 +1,12 @@
+package welvavex.jssi.interfaces.totalstation.observations;
+
+/**
+ * Tracking states.
+ */
+public enum TrackingState
+{
+	Starting,
+	Tracking,
+	Stopping,
+	NotTracking
+}

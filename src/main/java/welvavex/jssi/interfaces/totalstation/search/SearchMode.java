@@ -1,0 +1,8 @@
+package welvavex.jssi.interfaces.totalstation.search;
+
+/**
+ * Search modes.
+ */
+public enum SearchMode
+{
+}

@@ -1,0 +1,10 @@
+package welvavex.jssi.interfaces.totalstation.search;
+
+/**
+ * Search views.
+ */
+public enum SearchView
+{
+	WideView,
+	SmallView
+}

@@ -1,0 +1,7 @@
+package welvavex.jssi.interfaces.vision.image;
+
+/**
+ * A captured image.
+ */
+public interface IImageCapture {
+}

@@ -1,0 +1,8 @@
+package welvavex.jssi.interfaces.vision.video;
+
+/**
+ * Video stream modes.
+ */
+public enum VideoStreamMode
+{
+}

@@ -1,0 +1,18 @@
+// Stand-in for the map SDK's missing NMapScaleGestureDetector (only the members the present com.nhn files call).
+package com.nhn.android.maps;
+
+import android.view.MotionEvent;
+
+public class NMapScaleGestureDetector {
+
+	public interface OnScaleGestureListener {
+		boolean onScale(float scaleDifference);
+	}
+
+	private OnScaleGestureListener listener;
+
+	public void a(OnScaleGestureListener listener) { this.listener = listener; }
+	public boolean a(MotionEvent event) { return false; }
+	public float a() { return 0.0f; }
+	public float b() { return 0.0f; }
+}

@@ -1,0 +1,18 @@
+// Stand-in for the map SDK's missing J (only the members the present com.nhn files call).
+package com.nhn.android.maps.opt;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+public abstract class J extends SQLiteOpenHelper {
+	private static boolean debug;
+
+	public J(Context context, String name, SQLiteDatabase.CursorFactory factory, int version, boolean isExternal) {
+		super(context, name, factory, version);
+	}
+
+	public static void b(boolean debug) { J.debug = debug; }
+
+	public String a() { return getDatabaseName(); }
+}
