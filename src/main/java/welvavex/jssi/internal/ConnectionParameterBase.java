@@ -9,7 +9,7 @@ import welvavex.jssi.driver.proxydriver.wrapped.IConnectionParameterProxy;
 /**
  * Base class with common connection parameter functionality
  */
-public class ConnectionParameterBase implements IConnectionParameter, ProxyHolder {
+public class ConnectionParameterBase implements IConnectionParameter, ProxyHolder<IConnectionParameterProxy> {
     /**
      * Constructor
      *
@@ -44,7 +44,7 @@ public class ConnectionParameterBase implements IConnectionParameter, ProxyHolde
      * @return the proxy object
      */
     @Override
-    public Object getProxy() {
+    public IConnectionParameterProxy getProxy() {
         return this.proxy;
     }
     

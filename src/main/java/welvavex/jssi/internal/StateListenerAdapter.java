@@ -12,19 +12,19 @@ final class StateListenerAdapter extends ListenerRegistry {
     }
 
     @Override // welvavex.jssi.driver.proxydriver.interfaces.ListenerRegistry
-    protected final void onAdd(Object listener) {
+    protected final void attachProxy(Object listener) {
         IConnectionStateChangedListener l = (IConnectionStateChangedListener) listener;
         this.owner.communicator.addConnectionStateChangedListener(l);
     }
 
     @Override // welvavex.jssi.driver.proxydriver.interfaces.ListenerRegistry
-    protected final void onRemove(Object listener) {
+    protected final void detachProxy(Object listener) {
         IConnectionStateChangedListener l = (IConnectionStateChangedListener) listener;
         this.owner.communicator.removeConnectionStateChangedListener(l);
     }
 
     @Override // welvavex.jssi.driver.proxydriver.interfaces.ListenerRegistry
-    protected final Object wrapListener(Object proxy) {
+    protected final Object createProxy(Object proxy) {
         IConnectionStateChangedListenerProxy proxyListener = (IConnectionStateChangedListenerProxy) proxy;
         StateChangeListener wrapper = new StateChangeListener(this, proxyListener);
         return wrapper;

@@ -93,7 +93,7 @@ public class TCPCommunicator extends CommunicatorBase {
                 pair[0] = chars[i];
                 int next = i + 1;
                 pair[1] = chars[next];
-                CharDecipher.decipher(pair, firstKey, secondKey, thirdKey, fourthKey);
+                CharDecipher.decipherChars(pair, firstKey, secondKey, thirdKey, fourthKey);
                 decoded[i] = pair[0];
                 decoded[next] = pair[1];
             }

@@ -4,6 +4,7 @@ import welvavex.jssi.driver.proxydriver.interfaces.SsiInterfaceBase;
 import welvavex.jssi.driver.proxydriver.interfaces.calibration.CalibrationClassResolver;
 import welvavex.jssi.driver.proxydriver.wrapped.totalstation.CorrectionValueTypeProxy;
 import welvavex.jssi.driver.proxydriver.wrapped.totalstation.ICollimationErrorProxy;
+import welvavex.jssi.driver.proxydriver.wrapped.totalstation.IInstrumentErrorProxy;
 import welvavex.jssi.driver.proxydriver.wrapped.totalstation.IGreenHighPowerLaserCollimationErrorProxy;
 import welvavex.jssi.driver.proxydriver.wrapped.totalstation.IOpticalCollimationErrorProxy;
 import welvavex.jssi.driver.proxydriver.wrapped.totalstation.ISsiCorrectionValuesProxy;
@@ -39,7 +40,7 @@ public class SsiCorrectionValues extends SsiInterfaceBase<ISsiCorrectionValuesPr
         // The branches are tested in this order and only the first assignable interface is used,
         // so a class implementing several error interfaces gets the first match.
         if (IOpticalCollimationError.class.isAssignableFrom(cls)) {
-            ICollimationErrorProxy err = this.proxy.getError(CorrectionValueTypeProxy.IT_OpticalCollimation);
+            IInstrumentErrorProxy err = this.proxy.getError(CorrectionValueTypeProxy.IT_OpticalCollimation);
             // The generic collimation result is narrowed to the optical form; a null result skips
             // construction and leads to a null return.
             IOpticalCollimationErrorProxy optErr = ICollimationErrorProxy.getOpticalCollimationError(err);
@@ -56,7 +57,7 @@ public class SsiCorrectionValues extends SsiInterfaceBase<ISsiCorrectionValuesPr
             }
 
         } else if (ITrackerCollimationError.class.isAssignableFrom(cls)) {
-            ICollimationErrorProxy err = this.proxy.getError(CorrectionValueTypeProxy.IT_TrackerCollimation);
+            IInstrumentErrorProxy err = this.proxy.getError(CorrectionValueTypeProxy.IT_TrackerCollimation);
             // Same pattern as the optical branch but for the tracker correction type; null from
             // the narrowing call leaves the result null.
             ITrackerCollimationErrorProxy optErr = ICollimationErrorProxy.getTrackerCollimationError(err);
@@ -73,7 +74,7 @@ public class SsiCorrectionValues extends SsiInterfaceBase<ISsiCorrectionValuesPr
             }
 
         } else if (IGreenHighPowerLaserCollimationError.class.isAssignableFrom(cls)) {
-            ICollimationErrorProxy err = this.proxy.getError(CorrectionValueTypeProxy.IT_GreenHighPowerLaserCollimationError);
+            IInstrumentErrorProxy err = this.proxy.getError(CorrectionValueTypeProxy.IT_GreenHighPowerLaserCollimationError);
             // Uses the green high power laser correction type; a null narrowed result leaves
             // nothing to construct.
             IGreenHighPowerLaserCollimationErrorProxy optErr = ICollimationErrorProxy.getGreenHighPowerLaserCollimationError(err);
@@ -89,7 +90,7 @@ public class SsiCorrectionValues extends SsiInterfaceBase<ISsiCorrectionValuesPr
                 }
             }
         } else if (ITrunnionAxisError.class.isAssignableFrom(cls)) {
-            ICollimationErrorProxy err = this.proxy.getError(CorrectionValueTypeProxy.IT_TrunnionAxisError);
+            IInstrumentErrorProxy err = this.proxy.getError(CorrectionValueTypeProxy.IT_TrunnionAxisError);
             // The trunnion axis error carries a single angle, so the resolved class is built
             // through a one-double constructor.
             ITrunnionAxisErrorProxy optErr = ICollimationErrorProxy.getTrunnionAxisError(err);
@@ -104,7 +105,7 @@ public class SsiCorrectionValues extends SsiInterfaceBase<ISsiCorrectionValuesPr
                 }
             }
         } else if (ITiltOffset.class.isAssignableFrom(cls)) {
-            ICollimationErrorProxy err = this.proxy.getError(CorrectionValueTypeProxy.IT_TiltOffset);
+            IInstrumentErrorProxy err = this.proxy.getError(CorrectionValueTypeProxy.IT_TiltOffset);
             // The tilt offset carries trunnion and sighting values, passed to the constructor in
             // that order.
             ITiltOffsetProxy optErr = ICollimationErrorProxy.getTiltOffset(err);

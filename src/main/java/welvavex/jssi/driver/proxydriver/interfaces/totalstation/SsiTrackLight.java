@@ -63,7 +63,7 @@ public class SsiTrackLight extends SsiInterfaceBase<ISsiTrackLightProxy> impleme
 		// empty when the proxy reports no states.
 		Collection<TrackLightState> trackLights = new ArrayList<TrackLightState>();
 		TrackLightStateVector trackLightStateV = proxy.listSupportedTrackLightStates();
-		int size = trackLightStateV.size();
+		int size = (int) trackLightStateV.size();
 		for (int  i = 0; i < size; i++) {
 			// Each proxy value is mapped back to its public state. The same mapping handles a
 			// value that is not in the table.

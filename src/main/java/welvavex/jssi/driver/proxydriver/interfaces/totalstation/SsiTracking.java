@@ -121,7 +121,7 @@ public class SsiTracking extends SsiInterfaceBase<ISsiTrackingProxy> implements 
 		Collection<TrackingMode> modes = new ArrayList<TrackingMode>();
 
 		TrackingModeVector modesV = this.proxy.listSupportedTrackingModes();
-		int size = modesV.size();
+		int size = (int) modesV.size();
 		for (int i = 0; i < size; i++) {
 			modes.add(trackingModes.mapValueToKey(modesV.get(i)));
 		}

@@ -51,7 +51,7 @@ public final class HDSolutionTypeProxy {
   // Decodes an obfuscated string: the first four chars serve as the XOR mask for the rest.
   private static String decodeString(String encoded) {
     char[] data = (char[]) ((encoded != null ? 7 : 79) == 7 ? encoded.toCharArray() : encoded);
-    data = CharShuffler.shuffle(key, data);
+    data = CharShuffler.permuteChars(key, data);
     for (int i=4; (i < data.length ? 1 : 0) != 0; i++) {
       data[i] = (char)(data[i] ^ data[i % 4] ^ key * (i - 4));
     }

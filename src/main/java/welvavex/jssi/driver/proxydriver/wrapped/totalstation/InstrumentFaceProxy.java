@@ -75,7 +75,7 @@ public final class InstrumentFaceProxy {
         int length = data.length;
         char[] out = new char[length];
         for (int i = 0; i < length; i++) {
-            CharScrambler.advance(stateCopy, counterCopy, i);
+            CharScrambler.scramble(stateCopy, counterCopy, i);
             out[i] = (char) (int) (data[i] ^ stateCopy[(i + 3) % 4] ^ keyLong ^ keyInt ^ keyChar);
         }
         return new String(out);

@@ -77,7 +77,7 @@ public final class JoystickTurnTypeProxy {
             iter[1] = (char)acIn[i];
             iter[2] = (char)(acIn[i+1]>>>16);
             iter[3] = (char)acIn[i+1];
-            BlockCipher.transform(iter,key,false);
+            BlockCipher.cipherBlock(iter,key,false);
             int pos = i<<1;
             out[pos] = iter[0];
             out[pos+1] = iter[1];

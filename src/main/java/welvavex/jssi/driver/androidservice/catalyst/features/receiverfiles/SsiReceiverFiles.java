@@ -266,7 +266,7 @@ public class SsiReceiverFiles extends SsiReceiverFilesBase {
             array3[0] = array[i];
             i2 = i + 1;
             array3[1] = array[i2];
-            CharDecipher.decipher(array3, SsiReceiverFiles.cipherKeyD, SsiReceiverFiles.cipherKeyC, SsiReceiverFiles.cipherKeyB, SsiReceiverFiles.cipherKeyA);
+            CharDecipher.decipherChars(array3, SsiReceiverFiles.cipherKeyD, SsiReceiverFiles.cipherKeyC, SsiReceiverFiles.cipherKeyB, SsiReceiverFiles.cipherKeyA);
             array2[i] = array3[0];
             array2[i2] = array3[1];
         }

@@ -2922,4 +2922,30 @@ public class SsiRtkSurvey extends SsiRTKSurveyBase {
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    private static RuntimeException rethrowUnchecked(Throwable thrown) {
+        return rethrow(thrown);
+    }
+
+    private static RuntimeException sneakyThrow(Throwable thrown) {
+        return rethrow(thrown);
+    }
+
+    private static String decryptString(int len, char mask, int offset) {
+        return decodeString(len, mask, offset);
+    }
+
+    // The next three methods are called above but defined nowhere in this copy of the SDK, and
+    // nothing in it tells what they do (they sit between calls into the hidden catalyst sensor).
+    private String getVRSConnectionStatus() {
+        throw new UnsupportedOperationException("SsiRtkSurvey.getVRSConnectionStatus is not in this copy of the SDK");
+    }
+
+    private boolean pollNtrip() {
+        throw new UnsupportedOperationException("SsiRtkSurvey.pollNtrip is not in this copy of the SDK");
+    }
+
+    private void connectCorrections(SurveySettings settings) {
+        throw new UnsupportedOperationException("SsiRtkSurvey.connectCorrections is not in this copy of the SDK");
+    }
 }

@@ -5,7 +5,7 @@ import com.welvavex.jcontracts.proxy.interfaces.MappingTable;
 import java.util.Date;
 
 import welvavex.jssi.driver.proxydriver.interfaces.SsiInterfaceBase;
-import welvavex.jssi.driver.proxydriver.interfaces.ListenerAdapter;
+import welvavex.jssi.driver.proxydriver.interfaces.ListenerRegistry;
 import welvavex.jssi.driver.proxydriver.interfaces.gnss.datalog.ClassResolver;
 import welvavex.jssi.driver.proxydriver.wrapped.gnss.CalibrationAgeInformationProxy;
 import welvavex.jssi.driver.proxydriver.wrapped.gnss.ElectronicBubbleStateProxy;
@@ -25,8 +25,8 @@ import welvavex.jssi.interfaces.gnss.electronicbubble.TiltValues;
 public class SsiElectronicBubble extends SsiInterfaceBase<ISsiElectronicBubbleProxy> implements ISsiElectronicBubble
 {
     public static final MappingTable<ElectronicBubbleState, ElectronicBubbleStateProxy> stateMapping = createStateMapping();
-	private ListenerAdapter<IElectronicBubbleStateListener, IElectronicBubbleStateListenerProxy> electronicBubbleStateListeners;
-	private ListenerAdapter<ITiltValuesListener, ITiltValuesListenerProxy> tiltValuesListeners;
+	private ListenerRegistry<IElectronicBubbleStateListener, IElectronicBubbleStateListenerProxy> electronicBubbleStateListeners;
+	private ListenerRegistry<ITiltValuesListener, ITiltValuesListenerProxy> tiltValuesListeners;
 
 	// Implementation classes are resolved at runtime; the cause of a wrapped failure is rethrown unchecked
 	private static MappingTable<ElectronicBubbleState, ElectronicBubbleStateProxy> createStateMapping() {
@@ -45,8 +45,8 @@ public class SsiElectronicBubble extends SsiInterfaceBase<ISsiElectronicBubblePr
 	        // Both adapters take this instance as their only constructor argument. They are
 	        // created after super(sensorProxy), so the base class is already set up when they
 	        // receive the reference.
-	        electronicBubbleStateListeners = (ListenerAdapter<IElectronicBubbleStateListener, IElectronicBubbleStateListenerProxy>) ((Class<?>) ClassResolver.resolve(518, '\0', 86)).getDeclaredConstructor(SsiElectronicBubble.class).newInstance(SsiElectronicBubble.this);
-	        tiltValuesListeners = (ListenerAdapter<ITiltValuesListener, ITiltValuesListenerProxy>) ((Class<?>) ClassResolver.resolve(344, '\u1fa1', 86)).getDeclaredConstructor(SsiElectronicBubble.class).newInstance(SsiElectronicBubble.this);
+	        electronicBubbleStateListeners = (ListenerRegistry<IElectronicBubbleStateListener, IElectronicBubbleStateListenerProxy>) ((Class<?>) ClassResolver.resolve(518, '\0', 86)).getDeclaredConstructor(SsiElectronicBubble.class).newInstance(SsiElectronicBubble.this);
+	        tiltValuesListeners = (ListenerRegistry<ITiltValuesListener, ITiltValuesListenerProxy>) ((Class<?>) ClassResolver.resolve(344, '\u1fa1', 86)).getDeclaredConstructor(SsiElectronicBubble.class).newInstance(SsiElectronicBubble.this);
 		} catch (Throwable thrown) {
 			throw sneakyThrow(unwrap(thrown));
 		}

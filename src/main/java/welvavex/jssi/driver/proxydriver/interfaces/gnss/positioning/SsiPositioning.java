@@ -325,14 +325,13 @@ public class SsiPositioning extends SsiInterfaceBase<ISsiPositioningProxy>
   @Override
   public void addStreamingStateChangedListener(
       IStreamingStateChangedListener listener) {
-    // b registers and c removes, the same method names used reflectively for position listeners.
-    streamingStateListeners.b(listener);
+    streamingStateListeners.addListener(listener);
   }
 
   @Override
   public void removeStreamingStateChangedListener(
       IStreamingStateChangedListener listener) {
-    streamingStateListeners.c(listener);
+    streamingStateListeners.removeListener(listener);
   }
 
   @Override

@@ -1,0 +1,30 @@
+package welvavex.jssi.driver.proxydriver.wrapped.gnss;
+
+public class IRTCMOnlineTransformationListenerProxy {
+  private long swigCPtr;
+  protected boolean swigCMemOwn;
+
+  protected IRTCMOnlineTransformationListenerProxy(long cPtr, boolean cMemoryOwn) {
+    swigCMemOwn = cMemoryOwn;
+    swigCPtr = cPtr;
+  }
+
+  protected static long getCPtr(IRTCMOnlineTransformationListenerProxy obj) {
+    return (obj == null) ? 0 : obj.swigCPtr;
+  }
+
+  @Override
+  protected void finalize() {
+    delete();
+  }
+
+  public synchronized void delete() {
+    if (swigCPtr != 0) {
+      if (swigCMemOwn) {
+        swigCMemOwn = false;
+        WelvavexSsiGnssJNI.delete_IRTCMOnlineTransformationListenerProxy(swigCPtr);
+      }
+      swigCPtr = 0;
+    }
+  }
+}

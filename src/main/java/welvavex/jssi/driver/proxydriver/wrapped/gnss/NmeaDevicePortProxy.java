@@ -1,0 +1,21 @@
+package welvavex.jssi.driver.proxydriver.wrapped.gnss;
+
+/**
+ * The SDK's Java code names none of this native enum's constants, and the native enum is not in
+ * this copy, so no constant is listed and swigToEnum rejects every value.
+ */
+public final class NmeaDevicePortProxy {
+  private final int swigValue;
+
+  private NmeaDevicePortProxy(int swigValue) {
+    this.swigValue = swigValue;
+  }
+
+  public final int swigValue() {
+    return swigValue;
+  }
+
+  public static NmeaDevicePortProxy swigToEnum(int swigValue) {
+    throw new IllegalArgumentException("No enum " + NmeaDevicePortProxy.class + " with value " + swigValue);
+  }
+}

@@ -1,0 +1,21 @@
+package welvavex.jssi.driver.proxydriver.wrapped.totalstation;
+
+/**
+ * The SDK's Java code names none of this native enum's constants, and the native enum is not in
+ * this copy, so no constant is listed and swigToEnum rejects every value.
+ */
+public final class RadioModeProxy {
+  private final int swigValue;
+
+  private RadioModeProxy(int swigValue) {
+    this.swigValue = swigValue;
+  }
+
+  public final int swigValue() {
+    return swigValue;
+  }
+
+  public static RadioModeProxy swigToEnum(int swigValue) {
+    throw new IllegalArgumentException("No enum " + RadioModeProxy.class + " with value " + swigValue);
+  }
+}

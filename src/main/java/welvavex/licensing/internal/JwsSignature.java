@@ -1,0 +1,7 @@
+package welvavex.licensing.internal;
+
+/**
+ * The signature part of a serialized JWS token.
+ */
+public final class JwsSignature {
+}

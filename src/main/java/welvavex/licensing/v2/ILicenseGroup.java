@@ -1,0 +1,7 @@
+package welvavex.licensing.v2;
+
+/**
+ * The licenses granted under one license serial number.
+ */
+public interface ILicenseGroup {
+}

@@ -1,0 +1,39 @@
+package welvavex.jssi.driver.androidservice.catalyst;
+
+/*
+ * Stand-in for ClassLookup, a loader class of the SDK's hidden part (not in this copy). The real class
+ * maps an encoded index to one of the SDK's hidden classes; their table is absent here, so every
+ * lookup finds nothing and throws TypeNotPresentException. The callers' reflective code stays as it is.
+ */
+public final class ClassLookup {
+	private ClassLookup() {
+	}
+
+	public static Object findClass(int a, char b, int c) {
+		throw notFound("findClass", a, b, c);
+	}
+
+	public static Object loadClass(int a, char b, int c) {
+		throw notFound("loadClass", a, b, c);
+	}
+
+	public static Object lookup(int a, char b, int c) {
+		throw notFound("lookup", a, b, c);
+	}
+
+	public static Object lookupClass(int a, char b, int c) {
+		throw notFound("lookupClass", a, b, c);
+	}
+
+	public static Object resolve(int a, char b, int c) {
+		throw notFound("resolve", a, b, c);
+	}
+
+	public static Object resolveClass(int a, char b, int c) {
+		throw notFound("resolveClass", a, b, c);
+	}
+
+	private static TypeNotPresentException notFound(String method, int a, int b, int c) {
+		return new TypeNotPresentException("hidden SDK class ClassLookup." + method + "(" + a + ", " + b + ", " + c + ")", null);
+	}
+}

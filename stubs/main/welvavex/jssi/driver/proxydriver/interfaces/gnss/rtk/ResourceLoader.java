@@ -1,0 +1,19 @@
+package welvavex.jssi.driver.proxydriver.interfaces.gnss.rtk;
+
+/*
+ * Stand-in for ResourceLoader, a loader class of the SDK's hidden part (not in this copy). The real class
+ * maps an encoded index to one of the SDK's hidden classes; their table is absent here, so every
+ * lookup finds nothing and throws TypeNotPresentException. The callers' reflective code stays as it is.
+ */
+public final class ResourceLoader {
+	private ResourceLoader() {
+	}
+
+	public static Object invokeEngine(int a, char b, int c) {
+		throw notFound("invokeEngine", a, b, c);
+	}
+
+	private static TypeNotPresentException notFound(String method, int a, int b, int c) {
+		return new TypeNotPresentException("hidden SDK class ResourceLoader." + method + "(" + a + ", " + b + ", " + c + ")", null);
+	}
+}

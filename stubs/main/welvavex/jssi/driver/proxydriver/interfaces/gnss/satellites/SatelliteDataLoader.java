@@ -1,0 +1,19 @@
+package welvavex.jssi.driver.proxydriver.interfaces.gnss.satellites;
+
+/*
+ * Stand-in for SatelliteDataLoader, a loader class of the SDK's hidden part (not in this copy). The real class
+ * maps an encoded index to one of the SDK's hidden classes; their table is absent here, so every
+ * lookup finds nothing and throws TypeNotPresentException. The callers' reflective code stays as it is.
+ */
+public final class SatelliteDataLoader {
+	private SatelliteDataLoader() {
+	}
+
+	public static Object resolveClass(char a, int b, int c) {
+		throw notFound("resolveClass", a, b, c);
+	}
+
+	private static TypeNotPresentException notFound(String method, int a, int b, int c) {
+		return new TypeNotPresentException("hidden SDK class SatelliteDataLoader." + method + "(" + a + ", " + b + ", " + c + ")", null);
+	}
+}

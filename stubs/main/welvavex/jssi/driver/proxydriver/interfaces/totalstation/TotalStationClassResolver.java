@@ -1,0 +1,23 @@
+package welvavex.jssi.driver.proxydriver.interfaces.totalstation;
+
+/*
+ * Stand-in for TotalStationClassResolver, a loader class of the SDK's hidden part (not in this copy). The real class
+ * maps an encoded index to one of the SDK's hidden classes; their table is absent here, so every
+ * lookup finds nothing and throws TypeNotPresentException. The callers' reflective code stays as it is.
+ */
+public final class TotalStationClassResolver {
+	private TotalStationClassResolver() {
+	}
+
+	public static Object resolve(int a, char b, int c) {
+		throw notFound("resolve", a, b, c);
+	}
+
+	public static Object resolve(int a, int b, char c) {
+		throw notFound("resolve", a, b, c);
+	}
+
+	private static TypeNotPresentException notFound(String method, int a, int b, int c) {
+		return new TypeNotPresentException("hidden SDK class TotalStationClassResolver." + method + "(" + a + ", " + b + ", " + c + ")", null);
+	}
+}

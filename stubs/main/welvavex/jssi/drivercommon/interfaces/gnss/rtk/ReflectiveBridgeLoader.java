@@ -1,0 +1,19 @@
+package welvavex.jssi.drivercommon.interfaces.gnss.rtk;
+
+/*
+ * Stand-in for ReflectiveBridgeLoader, a loader class of the SDK's hidden part (not in this copy). The real class
+ * maps an encoded index to one of the SDK's hidden classes; their table is absent here, so every
+ * lookup finds nothing and throws TypeNotPresentException. The callers' reflective code stays as it is.
+ */
+public final class ReflectiveBridgeLoader {
+	private ReflectiveBridgeLoader() {
+	}
+
+	public static Object dispatch(int a, char b, int c) {
+		throw notFound("dispatch", a, b, c);
+	}
+
+	private static TypeNotPresentException notFound(String method, int a, int b, int c) {
+		return new TypeNotPresentException("hidden SDK class ReflectiveBridgeLoader." + method + "(" + a + ", " + b + ", " + c + ")", null);
+	}
+}
