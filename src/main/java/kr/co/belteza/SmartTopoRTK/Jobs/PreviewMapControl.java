@@ -2900,6 +2900,12 @@ public class PreviewMapControl extends Fragment implements View.OnClickListener,
 			}
 	}
 	
+	/** The offset tools (1 inflection, 2 point, 3 key-in) show the pick guide while no point is picked yet. */
+	public void changeGuideText(int guideType, boolean show) {
+		tv_pointoffset_guide.setText(R.string.pointoffset_msg_guide_selectpoint);
+		rl_mapFooter_pointoffset_guide.setVisibility(show ? View.VISIBLE : View.GONE);
+	}
+
 	public void SetTextChange(int  a){
 		switch(a){
 		case 0:

@@ -28,6 +28,7 @@ import kr.co.belteza.SmartTopoRTK.R;
 import kr.co.belteza.SmartTopoRTK.SettingValue.Point2d;
 import kr.co.belteza.SmartTopoRTK.SettingValue.Point3d;
 import kr.co.belteza.SmartTopoRTK.SettingValue.Vector2d;
+import kr.co.belteza.SmartTopoRTK.SettingValue.Vector3d;
 
 import mapwork.swift.controls.MapControl;
 import mapwork.swift.geometry.Point;
@@ -556,8 +557,8 @@ public class SetCalculation2 extends BaseTool {
 			
 			// Both vectors start at the middle point, so the angle measured is the one at that
 			// vertex.
-			Vector2d vec1 = point2.ToVector(point1);
-			Vector2d vec2 = point2.ToVector(point3);
+			Vector3d vec1 = point2.ToVector(point1);
+			Vector3d vec2 = point2.ToVector(point3);
 			
 			int angle = (int)(vec1.GetAngle(vec2)* 180 / Math.PI);
 			resultAngle = angle;

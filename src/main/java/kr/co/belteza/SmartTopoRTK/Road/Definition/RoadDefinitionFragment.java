@@ -594,7 +594,7 @@ public class RoadDefinitionFragment extends Fragment implements OnClickListener 
 			if (ds != null) {
 				// The data set is opened by file name without its four-character ".shp" extension,
 				// e.g. "R1_Road_point".
-				fds = ds.OpenDataSet(filename.getName().substring(0, filename.getName().length() - 4));
+				fds = (FeatureDataSet) ds.OpenDataSet(filename.getName().substring(0, filename.getName().length() - 4));
 			}
 
 			// If the data source could not be created, fds is still null here and the outer catch
