@@ -83,6 +83,7 @@ public class CognitoUser {
 		try {
 			LocalAccounts.session(userId);
 			LocalAccounts.globalSignOut(userId);
+			LocalAccounts.signOut(userId);
 			LocalAccounts.post(new Runnable() {
 				public void run() {
 					callback.onSuccess();

@@ -104,10 +104,9 @@ public final class LocalAccounts {
 		SESSIONS.remove(userId);
 	}
 
-	/** Ends every session of the user, on every device. */
+	/** Ends every session of the user, on every device: their next request is refused as revoked. */
 	public static synchronized void globalSignOut(String userId) {
 		GENERATIONS.put(userId, generation(userId) + 1);
-		SESSIONS.remove(userId);
 	}
 
 	private static int generation(String userId) {

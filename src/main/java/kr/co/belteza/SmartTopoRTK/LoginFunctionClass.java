@@ -269,6 +269,7 @@ public class LoginFunctionClass {
 	    	 AppHelper.setUserDetails(details);
 	    	 
 	    	 Constants.LoginID = ID;
+	    	 _Activity.getSharedPreferences("PreName", Activity.MODE_PRIVATE).edit().putString("ID", ID).apply();
 	    	 if(!_checkrePassword){
 		    	 if(isSaveLoginInfo){
 						

@@ -75,6 +75,15 @@ public final class AppStart {
 		return main(nextStarted(login));
 	}
 
+	/** From the launcher to the main screen by signing in with the given account. */
+	public static ActivityController<MainActivity> signIn(String id, String password) throws Exception {
+		LoginDialog login = login();
+		((kr.co.belteza.SmartTopoRTK.Common.ClearEditText) login.findViewById(R.id.edt_ID)).setText(id);
+		((kr.co.belteza.SmartTopoRTK.Common.ClearEditText) login.findViewById(R.id.edt_Password)).setText(password);
+		login.findViewById(R.id.btn_Login).performClick();
+		return main(nextStarted(login));
+	}
+
 	public static void picture(Activity activity, String name) {
 		try {
 			View root = activity.getWindow().getDecorView();
