@@ -36,8 +36,14 @@ public final class AppStart {
 		System.setProperty(com.amazonaws.mobileconnectors.cognitoidentityprovider.LocalAccounts.FILE_PROPERTY, accounts.getPath());
 	}
 
-	/** MainSplash, then the LoginDialog that it starts, on a device whose storage is mounted. */
+	/**
+	 * MainSplash, then the LoginDialog that it starts, on a device whose storage is mounted. The storage stays the
+	 * folder that Constants took its paths from when it was first loaded in this run, as on a device.
+	 */
 	public static LoginDialog login() throws Exception {
+		File storage = new File(Constants.APP_DIRECTORY).getParentFile();
+		storage.mkdirs();
+		ShadowEnvironment.setExternalStorageDirectory(storage.toPath());
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		useAccounts();
 		Activity splash = Robolectric.buildActivity(MainSplash.class).setup().get();
