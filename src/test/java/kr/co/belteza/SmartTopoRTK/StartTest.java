@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.CheckBox;
 import kr.co.belteza.SmartTopoRTK.Common.ClearEditText;
 
 import java.nio.file.Files;
@@ -51,6 +52,19 @@ public class StartTest {
 		assertFalse(Constants.CHECK_ENGINE);
 		String account = new String(Files.readAllBytes(Paths.get(System.getProperty("smarttopo.accounts"))), "UTF-8");
 		assertTrue(account, account.contains("custom:logincheck=login") && account.contains("custom:device=" + Constants._Device));
+	}
+
+	@Test
+	public void aSavedLoginIsFilledInAtTheNextStart() throws Exception {
+		LoginDialog login = AppStart.login();
+		((ClearEditText) login.findViewById(R.id.edt_ID)).setText("surveyor");
+		((ClearEditText) login.findViewById(R.id.edt_Password)).setText("secret");
+		((CheckBox) login.findViewById(R.id.chk_saveLoginInfo)).setChecked(true);
+		login.findViewById(R.id.btn_Login).performClick();
+		AppStart.main(AppStart.nextStarted(login));
+		LoginDialog again = AppStart.login();
+		assertEquals("surveyor", ((ClearEditText) again.findViewById(R.id.edt_ID)).getText().toString());
+		assertEquals("secret", ((ClearEditText) again.findViewById(R.id.edt_Password)).getText().toString());
 	}
 
 	@Test
