@@ -715,16 +715,14 @@ public class TotalStationSettingDialog extends DialogFragment
 	
 	private double getAngle(int Degree, int Minute,int Second) 
 	{
-		// Converts degrees, minutes and seconds to radians, e.g. 90°0'0" gives about 1.5708.
-		double result = (Degree + Minute / 60. + Second / 3600.)*3.141592653589793/180.0;  
+		// Converts degrees, minutes and tenths of seconds (as TotalStationParser.getSecond gives
+		// them) to radians, e.g. 90°0'0" gives about 1.5708.
+		double result = (Degree + Minute / 60. + Second / 36000.)*3.141592653589793/180.0;  
 		return result;	
 	}
 	
 	private double getAngleDeg(int Degree, int Minute,int Second)
 	{
-		// The seconds divisor here is 36000, not 3600 as in getAngle, so this gives a different
-		// degree value from getAngle for the same nonzero seconds, e.g. 10°30'36" gives 10.501
-		// here.
 		double result = Degree + Minute/60. + Second/36000.;	
 		return result; 
 	}
@@ -1107,8 +1105,8 @@ public class TotalStationSettingDialog extends DialogFragment
 			sse.x = ((BasePointSettingFragment) mPageList.get(1)).getInputDatas().getDouble("DATA3");				
 			sse.y = ((BasePointSettingFragment) mPageList.get(1)).getInputDatas().getDouble("DATA2");				
 			sse.z = ((BasePointSettingFragment) mPageList.get(1)).getInputDatas().getDouble("DATA4") + Double.parseDouble(txt_BPHeight.getText().toString());				
-			sse.HorizontalAngle = HA_Deg;				
-			sse.VerticalAngle = VA_Deg;				
+			sse.HorizontalAngle = ResectionCalculator.DegreeToRad(HA_Deg);				
+			sse.VerticalAngle = ResectionCalculator.DegreeToRad(VA_Deg);				
 			sse.SlopeDistance = SD;				
 			StationSettingElement sse2 = StationSetting.SetReferencePoint(input, sse, boolUseSD);								
 			if(boolUseSD)				
@@ -1203,8 +1201,8 @@ public class TotalStationSettingDialog extends DialogFragment
 			sse.x = ((BasePointSettingFragment) mPageList.get(1)).getInputDatas().getDouble("DATA3");		
 			sse.y = ((BasePointSettingFragment) mPageList.get(1)).getInputDatas().getDouble("DATA2");			
 			sse.z = ((BasePointSettingFragment) mPageList.get(1)).getInputDatas().getDouble("DATA4") + Double.parseDouble(((BasePointSettingFragment) mPageList.get(1)).getInputDatas().getString("DATA6"));		
-			sse.HorizontalAngle = HA_Deg;			
-			sse.VerticalAngle = VA_Deg;			
+			sse.HorizontalAngle = ResectionCalculator.DegreeToRad(HA_Deg);			
+			sse.VerticalAngle = ResectionCalculator.DegreeToRad(VA_Deg);			
 			sse.SlopeDistance = SD;		
 			txt_MPName = (TextView) sView.findViewById(R.id.txt_MPName);			
 			txt_MPName.setText(((BasePointSettingFragment) mPageList.get(0)).getInputDatas().getString("DATA1"));		
