@@ -236,6 +236,12 @@ public class LineStakeoutModules {
         				// side that leads alternates each vertex, so survey order zigzags across
         				// the line.
         				isLeftExist = true;
+
+        				// A two-point line ends at this segment, so its end pair follows here.
+        				if(i == tempArray.size() - 2) {
+        					resultarray.add(new Point3d(cPoint.x - (Math.cos(angle) * dist), cPoint.y - (Math.sin(angle) * dist), pPoint.z));
+        					resultarray.add(new Point3d(cPoint.x + (Math.cos(angle) * dist), cPoint.y + (Math.sin(angle) * dist), pPoint.z));
+        				}
 					}
 				}
 				else {
