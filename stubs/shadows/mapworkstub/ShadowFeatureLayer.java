@@ -40,4 +40,11 @@ public class ShadowFeatureLayer {
 				layer(handle).label = name;
 		}
 	}
+
+	@Implementation
+	protected static String getLabelExpression(long handle) {
+		synchronized (Engine.LOCK) {
+			return layer(handle) == null ? null : layer(handle).label;
+		}
+	}
 }

@@ -20,4 +20,12 @@ public class ShadowPen {
 	protected static void setColor(long handle, int color) {
 		Engine.prop(handle, "color", color);
 	}
+
+	@Implementation
+	protected static int getColor(long handle) {
+		synchronized (Engine.LOCK) {
+			Engine.Bag pen = Engine.get(handle, Engine.Bag.class);
+			return pen == null ? 0 : pen.i("color");
+		}
+	}
 }

@@ -15,6 +15,7 @@ import android.widget.Toast;
 
 import java.io.File;
 
+import kr.co.belteza.ColorPickerDialog.ColorPickerDialogDash;
 import kr.co.belteza.SmartTopoRTK.MainActivity;
 import kr.co.belteza.SmartTopoRTK.R;
 
@@ -25,8 +26,9 @@ import mapwork.swift.system.Layer;
 /**
  * Edits the drawing settings (.set file) of one layer, or, for all layers, the job's all.set
  * that every point layer follows. For one layer it edits the label field, the label font size,
- * whether labels show, and the symbol code (points), the line width (lines, polygons) or the fill
- * transparency (polygons); the colours are kept. Saving writes the file and restyles the layer.
+ * whether labels show, and the symbol code (points), the line width and colour (lines), or the line
+ * width, fill colour and fill transparency (polygons); colours are picked in ColorPickerDialogDash.
+ * Saving writes the file and restyles the layer.
  */
 public class LayerSettingCustomDialogFragment extends CustomDialogFragment {
 	private static final String ARG_LAYER = "LAYERNAME";
@@ -34,6 +36,10 @@ public class LayerSettingCustomDialogFragment extends CustomDialogFragment {
 
 	private EditText edt_label, edt_font, edt_value, edt_alpha;
 	private CheckBox chk_label;
+	// The colour of a line or of a polygon's fill as WriteSettingFile takes it ("-1" = unset).
+	private String colour = "-1";
+	private static final int[] COLOURS = { Color.BLACK, Color.DKGRAY, Color.GRAY, Color.WHITE, Color.RED,
+			Color.rgb(255, 128, 0), Color.YELLOW, Color.GREEN, Color.CYAN, Color.BLUE, Color.MAGENTA, Color.rgb(128, 0, 128) };
 
 	public LayerSettingCustomDialogFragment() {
 	}
@@ -97,6 +103,8 @@ public class LayerSettingCustomDialogFragment extends CustomDialogFragment {
 			edt_label.setText(vo.getDATA_5());
 			edt_value = addField(root, getString(R.string.width), true);
 			edt_value.setText(vo.getDATA_4());
+			colour = rgb(vo.getDATA_1(), vo.getDATA_2(), vo.getDATA_3());
+			addColourButton(root);
 		} else {
 			vo = FunctionClass.ReadSettingpolygon(layer, context);
 			edt_label.setText(vo.getDATA_8());
@@ -104,6 +112,8 @@ public class LayerSettingCustomDialogFragment extends CustomDialogFragment {
 			edt_value.setText(vo.getDATA_7());
 			edt_alpha = addField(root, "Alpha", true);
 			edt_alpha.setText(vo.getDATA_9());
+			colour = rgb(vo.getDATA_1(), vo.getDATA_2(), vo.getDATA_3());
+			addColourButton(root);
 		}
 		if (!all) {
 			edt_font.setText(vo.getDATA_15());
@@ -138,11 +148,11 @@ public class LayerSettingCustomDialogFragment extends CustomDialogFragment {
 					if (geomType == GeometryDefine.KGeometryType.KGTPoint) {
 						FunctionClass.WriteSettingFile(layerName, "0", "-1", "-1", "-1", label, font, "0", value, "-1", yn, context);
 					} else if (geomType == GeometryDefine.KGeometryType.KGTPolyline) {
-						FunctionClass.WriteSettingFile(layerName, "0", "-1", rgb(vo.getDATA_1(), vo.getDATA_2(), vo.getDATA_3()),
+						FunctionClass.WriteSettingFile(layerName, "0", "-1", colour,
 								value, label, font, "0", "1", "-1", yn, context);
 					} else {
 						String alpha = edt_alpha.getText().toString();
-						FunctionClass.WriteSettingFile(layerName, "0", rgb(vo.getDATA_1(), vo.getDATA_2(), vo.getDATA_3()),
+						FunctionClass.WriteSettingFile(layerName, "0", colour,
 								rgb(vo.getDATA_4(), vo.getDATA_5(), vo.getDATA_6()), value, label, font, "0", "1",
 								alpha.equals("") ? "127" : alpha, yn, context);
 					}
@@ -159,6 +169,30 @@ public class LayerSettingCustomDialogFragment extends CustomDialogFragment {
 			}
 		});
 		return root;
+	}
+
+	// A button in the layer's colour that opens the colour picker; the colour picked is saved.
+	private void addColourButton(LinearLayout root) {
+		final Button btn_colour = new Button(getActivity());
+		btn_colour.setText(R.string.color_picker_default_title);
+		if (!"-1".equals(colour))
+			btn_colour.setBackgroundColor(Integer.parseInt(colour));
+		btn_colour.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				int now = "-1".equals(colour) ? Color.BLACK : Integer.parseInt(colour);
+				ColorPickerDialogDash picker = ColorPickerDialogDash.newInstance(R.string.color_picker_default_title, COLOURS, now, 4, 0, 0, now);
+				picker.setOnColorSelectedListener(new ColorPickerDialogDash.OnColorSelectedListener() {
+					@Override
+					public void onColorSelected(int color, int alpha) {
+						colour = String.valueOf(color);
+						btn_colour.setBackgroundColor(color);
+					}
+				});
+				picker.show(getActivity().getFragmentManager(), "COLORPICKER");
+			}
+		});
+		root.addView(btn_colour);
 	}
 
 	private EditText addField(LinearLayout root, String label, boolean number) {
