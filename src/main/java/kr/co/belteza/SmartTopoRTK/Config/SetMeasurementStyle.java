@@ -610,8 +610,8 @@ public class SetMeasurementStyle extends Fragment implements View.OnClickListene
                 }
 
                 Constants.CurrentSettings.setSaveStyle(rdb_Identify_Save.isChecked() ? 0 : 1, false);
-                // Each setter is given false, and then saveToFile(true) writes the batch once.
-                // Values set after that call are only held in Constants.CurrentSettings.
+                // Each setter is given false, and saveToFile(true) writes the batch; it is written
+                // again once the PDOP and accuracy-check values below are set.
                 Constants.CurrentSettings.setObservationCount(Integer.parseInt(edt_interval.getText().toString().toString()), false);
                 Constants.CurrentSettings.setHorizontalAccuracy(Double.parseDouble(edt_horizontal.getText().toString()), false);
                 Constants.CurrentSettings.setHorizontalAccuracyUse(chk_horizontal.isChecked(), false);
@@ -661,6 +661,7 @@ public class SetMeasurementStyle extends Fragment implements View.OnClickListene
                 } else {
                     Constants.CurrentSettings.setCheck_Acc(false, false);
                 }
+                Constants.CurrentSettings.saveToFile(true);
                 break;
             // CanExit tells the host whether the settings were accepted. It is true only after a
             // successful OK.

@@ -29,6 +29,7 @@ import kr.co.belteza.SmartTopoRTK.Calibration.CalibrationActivity;
 import kr.co.belteza.SmartTopoRTK.Calibration.RunningCalibrationThread;
 import kr.co.belteza.SmartTopoRTK.Common.Constants;
 import kr.co.belteza.SmartTopoRTK.Config.DeviceConfigFragment;
+import kr.co.belteza.SmartTopoRTK.Config.RTK_VRS_ChoiceDialog;
 import kr.co.belteza.SmartTopoRTK.Config.SetMeasurementStyle;
 import kr.co.belteza.SmartTopoRTK.Config.SetRTK_Setting;
 import kr.co.belteza.SmartTopoRTK.MainActivity;
@@ -214,12 +215,13 @@ public class ConfigMenuView extends Fragment implements View.OnClickListener{
 				break;
     		}
     		// The checks run in order: total station, open job, connected device, SDK in use, then
-    		// an RTK probe. Each failing check shows its own message and stops.
+    		// an RTK probe. Each failing check shows its own message and stops; a receiver without
+    		// the SDK gets the VRS/RTK choice instead, whose VRS button opens the NTRIP account screen.
     		if(Constants.ConnectedDevice)
     		{
     			if(!Constants.TP_SDK_use)
     	    	{
-    	    		Toast.makeText(getActivity(), getActivity().getResources().getString(R.string.RTK_Use_SP60), Toast.LENGTH_SHORT).show();
+    	    		new RTK_VRS_ChoiceDialog(getActivity()).show();
     	    		break;
     	    	}
     			
