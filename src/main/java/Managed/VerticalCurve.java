@@ -175,9 +175,9 @@ public class VerticalCurve {
                             _check = true;
                         }
                         // On reaching the start of the next VIP's curve, the method moves to the
-                        // next window and resumes from this same station, so that station is
-                        // recomputed with the new window.
-                        if (info.Station >= nextIP.Station - nextIP.L / 2) {
+                        // next window, if there is one, and resumes from this same station, so
+                        // that station is recomputed with the new window.
+                        if (refStartIndex + 3 < vips.size() && info.Station >= nextIP.Station - nextIP.L / 2) {
                             refStartIndex++;
                             //Station 초기화 X, startIndex i만큼 설정
                             startIndex = i;

@@ -240,16 +240,18 @@ public class CHorizontalAlignmentService {
             double position_azimuthabs = startAzimuth_deg + (spiralareaM + (newStartPeggingdistance / radius) / 2) * direction;  //起算方位角加上依方向的旋轉角
 
             CCoordinate position = CSybeDor.GetCoordinate(centerCoordinate, position_azimuthabs, M);  //以方位角與弦長求座標
+            // The chord from BC turns by half the arc angle; the tangent kept with the station turns by all of it.
+            double tangentAzimuth = startAzimuth_deg + (spiralareaM + newStartPeggingdistance / radius) * direction;
             // Same four-decimal rounding as the line case, so near-multiples divide cleanly.
             double format = Double.parseDouble(String.format("%.4f", newStartStation + newStartPeggingdistance));
             double comparedenominator = format / interstationDistance;
             CStationInfo stationInfo;
             if (comparedenominator == 0) {
-                stationInfo = new CStationInfo(position, newStartStation + newStartPeggingdistance, position_azimuthabs,
+                stationInfo = new CStationInfo(position, newStartStation + newStartPeggingdistance, tangentAzimuth,
                         Constants.StationType.Curve, null, centerCoordinate, radius, length, newStartStation, angle_deg, spiralareaM,
                         startAzimuth_deg, (double) direction);
             } else {
-                stationInfo = new CStationInfo(position, (int) comparedenominator * interstationDistance, position_azimuthabs,
+                stationInfo = new CStationInfo(position, (int) comparedenominator * interstationDistance, tangentAzimuth,
                         Constants.StationType.Curve, null, centerCoordinate, radius, length, newStartStation, angle_deg, spiralareaM,
                         startAzimuth_deg, (double) direction);
             }

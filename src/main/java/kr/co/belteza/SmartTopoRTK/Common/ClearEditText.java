@@ -3,11 +3,14 @@ package kr.co.belteza.SmartTopoRTK.Common;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Color;
+import android.os.Bundle;
+import android.os.Parcelable;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.text.InputType;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
+import android.util.SparseArray;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -377,5 +380,25 @@ public class ClearEditText extends RelativeLayout {
      * Gives callers the inner EditText for anything the wrapper does not forward.
      */
     public EditText geted(){return  editText;}
+
+    /**
+     * The inner EditText has the same id in every ClearEditText, so the children's state is kept
+     * under this view's own id; otherwise every field of a screen comes back with the last one's
+     * text when the screen returns from the back stack.
+     */
+    @Override
+    protected void dispatchSaveInstanceState(SparseArray<Parcelable> container) {
+        SparseArray<Parcelable> children = new SparseArray<Parcelable>();
+        super.dispatchSaveInstanceState(children);
+        Bundle state = new Bundle();
+        state.putSparseParcelableArray("children", children);
+        container.put(getId(), state);
+    }
+
+    @Override
+    protected void dispatchRestoreInstanceState(SparseArray<Parcelable> container) {
+        if (container.get(getId()) instanceof Bundle)
+            super.dispatchRestoreInstanceState(((Bundle) container.get(getId())).<Parcelable>getSparseParcelableArray("children"));
+    }
 
 }

@@ -36,7 +36,7 @@ public class Constants {
 	public static String MEDIA_DIRECTORY = APP_DIRECTORY + "/Media";
 	public static String SETTINGS_DIRECTORY = APP_DIRECTORY + "/Set";
 	public static String COMMON_SETTINGS_FILE = SETTINGS_DIRECTORY + "/common.set";
-	public static String AddStationInfoFileName = "_AddStation";
+	public static String AddStationInfoFileName = "_StationInfo";
 	public static String strCodeGroupTAG = "_CodeGroup";
 
 	// ======================= Servers (a system property points them at this machine) =======================

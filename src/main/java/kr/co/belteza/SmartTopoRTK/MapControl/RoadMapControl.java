@@ -4129,10 +4129,9 @@ public class RoadMapControl extends Fragment implements View.OnClickListener, Su
 
 
 
-            double pAzimuth = 1/Math.tan(azimuthOfStartPoint);
-
-            double mAzimuth = basePoint.y - basePoint.x * pAzimuth;
-            double result = Math.abs(pointOfCoord.x * pAzimuth - pointOfCoord.y + mAzimuth) / Math.sqrt(pAzimuth * pAzimuth + 1);
+            // Distance from the point to the line through basePoint along the azimuth, as the
+            // cross product with the unit direction, so a north-south line (azimuth 0) works too.
+            double result = Math.abs(BasePoint2PointOfCoordVector2D.x * Math.cos(azimuthOfStartPoint) - BasePoint2PointOfCoordVector2D.y * Math.sin(azimuthOfStartPoint));
 
             double distance = basePoint.GetDistance(pointOfCoord);
 

@@ -2944,12 +2944,9 @@ public class TotalStationRoadMapControl extends Fragment implements View.OnClick
             if (dirStartMeasure.crossProduct(dirOffset) >= 0.0 &&
             		dirEndMeasure.crossProduct(dirOffsetReturn) <= 0.0 )
             {
-	            // A vertical segment (equal X) divides by zero here; the result goes to infinity
-	            // or NaN and no exception is thrown.
-	            double fSlope = (ptEnd.y - ptStart.y) / (ptEnd.x - ptStart.x);
-	            double fR = ptStart.y - (ptStart.x * fSlope);
-	            double h = Math.abs(((ptRef.x * fSlope) - (ptRef.y)) + fR)
-	                / Math.sqrt((fSlope * fSlope) + 1);
+	            // Distance from the point to the segment's line, as a cross product, so a vertical
+	            // (north-south) segment works too.
+	            double h = Math.abs(dirOffset.crossProduct(dirRef)) / dirRef.GetLength();
 
 	            double dist = ptStart.GetDistance(ptRef);
 	            // This is the distance along the segment, by Pythagoras. Example: a point 5 m from
@@ -2973,7 +2970,7 @@ public class TotalStationRoadMapControl extends Fragment implements View.OnClick
     }
 	
 	/**
-	 * Opens the layer from the job directory. Type 0 returns feature 1. Type 1 returns the feature
+	 * Opens the layer from the road directory. Type 0 returns feature 1. Type 1 returns the feature
 	 * with the field 0 index. Other types return the features at that index -1 and +1. A failed
 	 * lookup adds null.
 	 */
@@ -2982,7 +2979,8 @@ public class TotalStationRoadMapControl extends Fragment implements View.OnClick
 		String LayerName = getFeatureFromString(compareFeature.GetFieldValue(0));
 		
 		String strDir;
-		strDir= Constants.JOB_DIRECTORY + "/" + Constants.CurrentSettings.getOpenedJob() + "/";
+		// The road layers are opened from the road folder (FunctionClass.AddLayerByMapName).
+		strDir= Constants.ROAD_DIRECTORY + "/";
 
 		Parameters para = new Parameters();
 		para.AddAttribute(Parameters.KEYS_DATASOURCE_DRIVER,

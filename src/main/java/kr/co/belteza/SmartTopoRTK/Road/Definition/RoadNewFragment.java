@@ -1838,8 +1838,8 @@ public class RoadNewFragment extends Fragment implements View.OnClickListener {
 
     /**
      * Makes sure the road folder exists, clears features from any earlier shapefiles, then copies
-     * empty templates over the point, polyline and offset files. The offset file is copied only
-     * when the width is above 0.
+     * empty templates over the point, polyline, offset and edge (elevation) files. The offset and
+     * edge files are copied only when the width is above 0.
      */
     public void Create_SHP(String jobName, String line_name) {
 
@@ -1899,6 +1899,9 @@ public class RoadNewFragment extends Fragment implements View.OnClickListener {
             copyFile(before_Road_polyline_offset_shp, Constants.ROAD_DIRECTORY + "/" + line_name + "_Offset_polyline.shp");
             copyFile(before_Road_polyline_offset_dbf, Constants.ROAD_DIRECTORY + "/" + line_name + "_Offset_polyline.dbf");
             copyFile(before_Road_polyline_offset_shx, Constants.ROAD_DIRECTORY + "/" + line_name + "_Offset_polyline.shx");
+            copyFile(before_Road_polyline_offset_shp, Constants.ROAD_DIRECTORY + "/" + line_name + "_Elevation_polyline.shp");
+            copyFile(before_Road_polyline_offset_dbf, Constants.ROAD_DIRECTORY + "/" + line_name + "_Elevation_polyline.dbf");
+            copyFile(before_Road_polyline_offset_shx, Constants.ROAD_DIRECTORY + "/" + line_name + "_Elevation_polyline.shx");
 
         }
 
@@ -2832,8 +2835,6 @@ public class RoadNewFragment extends Fragment implements View.OnClickListener {
             Shp = ds.OpenDataSet(strFile); // 데이터셋 열기
         }
 
-        // Throws when the elevation shapefile does not exist, since Shp stays null. The caller
-        // catches this.
         FeatureDataSource fds12 = (FeatureDataSource) Shp.GetDataSource();
         for (int i = 0; i < 2; i++) {
             fds12.StartEdit();
