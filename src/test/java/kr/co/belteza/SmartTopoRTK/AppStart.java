@@ -37,7 +37,8 @@ public final class AppStart {
 	}
 
 	/**
-	 * MainSplash, then the LoginDialog that it starts, on a device whose storage is mounted. The storage stays the
+	 * The launcher activity that the manifest names (MainSplash), started as a device's launcher starts it, then the
+	 * LoginDialog that it starts, on a device whose storage is mounted. The storage stays the
 	 * folder that Constants took its paths from when it was first loaded in this run, as on a device.
 	 */
 	public static LoginDialog login() throws Exception {
@@ -46,7 +47,8 @@ public final class AppStart {
 		ShadowEnvironment.setExternalStorageDirectory(storage.toPath());
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		useAccounts();
-		Activity splash = Robolectric.buildActivity(MainSplash.class).setup().get();
+		Intent launch = context().getPackageManager().getLaunchIntentForPackage(context().getPackageName());
+		Activity splash = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
 		picture(splash, "1-MainSplash");
 		Intent next = shadowOf(splash).getNextStartedActivity();
 		LoginDialog login = Robolectric.buildActivity(LoginDialog.class, next).setup().get();
