@@ -440,7 +440,8 @@ public class MainActivity extends FragmentActivity implements GeoEventListener {
 
 			MainMenuView locationFragment = MainMenuView
 					.newInstance(getString(R.string.RemainingTerm) + " "
-							+ endDate + getString(R.string.day), endDate);
+							+ endDate + getString(R.string.day), endDate.equals("") ? endDate
+							: String.format("%tF", System.currentTimeMillis() + Long.parseLong(endDate) * 86400000L));
 			ReplaceFragment(locationFragment, false, "MainMenuView", 0,
 					R.string.MainMenu);
 		}
