@@ -27,8 +27,11 @@ public class GeoLibrary {
 	// numbers with false northing 500000, odd with 600000 (the 2010 belts). 8..11: the same belts
 	// on Bessel (Korean 1985), 14: Bessel Cheju (127, false northing 550000). All have origin
 	// latitude 38, scale 1 and false easting 200000. 12 and 13 (GRS80 and Bessel latitude/
-	// longitude) project as 3 and 9, as their callers do. 82 + 2 * (zone - 1) is UTM zone North,
-	// one more is South. The default 3 serves the latitude/longitude systems, which set none.
+	// longitude) project as 3 and 9, as their callers do. From 82 the UTM zones in the order of the
+	// app's list (JobConfigFragment.getZone): each zone North then South, with 31 V, 31 X, 32 V,
+	// 33 X, 35 X and 37 X (north, numbers below) among them, so 143 is 31 South and 190 52 North.
+	// The default 3 serves the latitude/longitude systems, which set none.
+	private static final int[] UTM_V_X = {144, 31, 145, 31, 148, 32, 151, 33, 156, 35, 161, 37};
 	private int mCoordNumber = 3;
 	private int mGeoidRows, mGeoidCols;
 	private double mGeoidLat0, mGeoidLon0, mGeoidDLat, mGeoidDLon;
@@ -173,8 +176,15 @@ public class GeoLibrary {
 	/** {bessel 1 or 0, origin latitude, central meridian, scale, false easting, false northing} */
 	private double[] zone() {
 		int n = mCoordNumber == 12 ? 3 : mCoordNumber == 13 ? 9 : mCoordNumber;
-		if (n >= 82)
-			return new double[] {0, 0, 6 * ((n - 82) / 2 + 1) - 183, 0.9996, 500000, (n - 82) % 2 == 1 ? 10000000 : 0};
+		if (n >= 82) {
+			int k = n - 82, vx = 0;
+			for (int i = 0; i < UTM_V_X.length; i += 2)
+				if (n == UTM_V_X[i])
+					vx = UTM_V_X[i + 1];
+				else if (n > UTM_V_X[i])
+					k--;
+			return new double[] {0, 0, 6 * (vx > 0 ? vx : k / 2 + 1) - 183, 0.9996, 500000, vx == 0 && k % 2 == 1 ? 10000000 : 0};
+		}
 		if (n == 14)
 			return new double[] {1, 38, 127, 1, 200000, 550000};
 		if (n >= 8)

@@ -36,7 +36,7 @@ public class GeoLibraryTest {
 		for (int belt = 0; belt < 4; belt++)
 			assertTM(2 * belt + 1, 38, 125 + 2 * belt, 600000, 200000);
 		assertTM(3, 37.566554, 126.978546, 551891.0128, 198104.6055);
-		assertTM(82 + 2 * 51, 37.566554, 126.978546, 4159645.5954, 321472.6411);
+		assertTM(190, 37.566554, 126.978546, 4159645.5954, 321472.6411);
 
 		gl.SetCoordNumbers(14);
 		gl.TMToLatLong(550000, 200000, a, b);

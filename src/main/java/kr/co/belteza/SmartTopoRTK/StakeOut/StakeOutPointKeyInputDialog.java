@@ -939,7 +939,6 @@ public class StakeOutPointKeyInputDialog extends CustomDialogFragment implements
                 // no such layer loaded, and no feature is written.
                 int index = MainActivity.map.GetLayerIndex(codeName + "_point");
                 if (index == -1) {
-                    Toast.makeText(getActivity(), getActivity().getString(R.string.add_point_err_msg), Toast.LENGTH_SHORT).show();
                     return false;
                 }
 
@@ -1024,7 +1023,6 @@ public class StakeOutPointKeyInputDialog extends CustomDialogFragment implements
                 dsc.StopEditOperation();
                 dsc.StopEdit(true);
             } catch (Exception e) {
-                Toast.makeText(getActivity(), getActivity().getString(R.string.add_point_err_msg), Toast.LENGTH_SHORT).show();
                 return false;
             }
             return true;

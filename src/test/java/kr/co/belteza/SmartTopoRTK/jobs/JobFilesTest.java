@@ -17,6 +17,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
+import android.widget.RadioGroup;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -40,6 +41,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import geoLibrary.OutDouble;
+
 import kr.co.belteza.SmartTopoRTK.AppStart;
 import kr.co.belteza.SmartTopoRTK.Common.Constants;
 import kr.co.belteza.SmartTopoRTK.MainActivity;
@@ -60,7 +63,7 @@ public class JobFilesTest {
 	public void cleanUp() {
 		Constants.CHECK_ENGINE = false;
 		MainActivity.calibrationApply = false;
-		JobScreens.remove("Jobs/Site1", "Jobs/Field", "Jobs/Old", "Calibration/Site.cal");
+		JobScreens.remove("Jobs/Site1", "Jobs/Utm52", "Jobs/Field", "Jobs/Old", "Calibration/Site.cal");
 		new File(Environment.getExternalStorageDirectory(), "Download/Field.jxl").delete();
 		new File(Environment.getExternalStorageDirectory(), "Download/Old.zip").delete();
 	}
@@ -75,7 +78,7 @@ public class JobFilesTest {
 		((RadioButton) ShadowDialog.getLatestDialog().findViewById(R.id.radio_third)).setChecked(true);
 		clickInDialog(R.id.btn_ok);
 		click(main.findViewById(R.id.btn_zone));
-		((RadioButton) ShadowDialog.getLatestDialog().findViewById(R.id.radio_third1)).setChecked(true);
+		((RadioButton) ShadowDialog.getLatestDialog().findViewById(R.id.radio_fourth1)).setChecked(true);
 		clickInDialog(R.id.btn_ok);
 		click(main.findViewById(R.id.btn_geoid));
 		((RadioButton) ShadowDialog.getLatestDialog().findViewById(R.id.radiobtn_geoidthird)).setChecked(true);
@@ -85,12 +88,12 @@ public class JobFilesTest {
 
 		Settings saved = new SettingsController().ReadSettings(Constants.JOB_DIRECTORY + "/Site1/Site1.gmf");
 		assertEquals(2, saved.getCoordSystem());
-		assertEquals(2, saved.getZone());
+		assertEquals(3, saved.getZone());
 		assertEquals("EGM96", saved.GetGeoidModel());
 
 		click(JobScreens.jobMenu(main).findViewById(R.id.btn_job_info));
 		assertEquals(main.getString(R.string.BESSEL_TM), ((Button) main.findViewById(R.id.btn_coord_system)).getText().toString());
-		assertEquals(main.getString(R.string.ZONE3), ((Button) main.findViewById(R.id.btn_zone)).getText().toString());
+		assertEquals(main.getString(R.string.ZONE4), ((Button) main.findViewById(R.id.btn_zone)).getText().toString());
 		assertEquals(main.getString(R.string.EGM96), ((Button) main.findViewById(R.id.btn_geoid)).getText().toString());
 
 		// Job info takes the coordinate system from a calibration file (a gated action).
@@ -117,6 +120,39 @@ public class JobFilesTest {
 		click(main.findViewById(R.id.btn_generate_job));
 		assertEquals(main.getString(R.string.JOB_ALREADY), ShadowToast.getTextOfLatestToast());
 		assertNotNull(MainActivity.findFragmentByTAG("NEWJOBCREATE"));
+	}
+
+	@Test
+	public void aUtmJobTakesTheZonePickedInTheDialogAndProjectsInIt() throws Exception {
+		MainActivity main = AppStart.demo().get();
+		click(JobScreens.jobMenu(main).findViewById(R.id.btn_job_new));
+		((EditText) main.findViewById(R.id.edt_job_name)).setText("Utm52");
+		click(main.findViewById(R.id.btn_coord_system));
+		clickInDialog(R.id.btn_first_button);
+		((RadioButton) ShadowDialog.getLatestDialog().findViewById(R.id.radio_five)).setChecked(true);
+		clickInDialog(R.id.btn_ok);
+		click(main.findViewById(R.id.btn_zone));
+		RadioGroup zones = (RadioGroup) ShadowDialog.getLatestDialog().findViewById(R.id.coordinate_radiogroup_second_UTM);
+		for (int i = 0; i < zones.getChildCount(); i++)
+			if (((RadioButton) zones.getChildAt(i)).getText().toString().equals("UTM 52 North"))
+				((RadioButton) zones.getChildAt(i)).setChecked(true);
+		clickInDialog(R.id.btn_ok);
+		click(main.findViewById(R.id.btn_generate_job));
+		await(() -> MainActivity.findFragmentByTAG("NEWJOBCREATE") == null);
+
+		Settings saved = new SettingsController().ReadSettings(Constants.JOB_DIRECTORY + "/Utm52/Utm52.gmf");
+		assertEquals(4, saved.getCoordSystem());
+		assertEquals(190, saved.getZone()); // "UTM 52 North" in getZone's list
+		// 33.5 N 128.5 E, half a degree west of the zone's meridian 129 E: the transverse Mercator
+		// series (meridian arc integrated on GRS80, scale 0.9996, false easting 500000) by hand.
+		OutDouble n = new OutDouble(0), e = new OutDouble(0), h = new OutDouble(0);
+		MainActivity.GL.WGS84LLHToTM(33.5, 128.5, 0, n, e, h);
+		assertEquals(3706831.070, n.getValue(), 0.001);
+		assertEquals(453557.080, e.getValue(), 0.001);
+
+		click(JobScreens.jobMenu(main).findViewById(R.id.btn_job_info));
+		assertEquals(main.getString(R.string.UTM_TM), ((Button) main.findViewById(R.id.btn_coord_system)).getText().toString());
+		assertEquals("UTM 52 North", ((Button) main.findViewById(R.id.btn_zone)).getText().toString());
 	}
 
 	@Test
