@@ -204,6 +204,7 @@ public class RoadMapControl extends Fragment implements View.OnClickListener, Su
 	
     // 도로측량
 	private String RoadName;
+	private int RoadTYPE;
 	private String strRoadOffset;
 	//Road stakeout left right
 	private double RoadOffset;
@@ -508,6 +509,7 @@ public class RoadMapControl extends Fragment implements View.OnClickListener, Su
 				args.putString("Offset",extras.getString("Offset"));
 				args.putString("Types",extras.getString("Types"));
 				args.putString("AddStationInfo",extras.getString("AddStationInfo"));
+				args.putInt("RoadTYPE",extras.getInt("RoadTYPE"));
 				
 			}else
 			{
@@ -585,6 +587,7 @@ public class RoadMapControl extends Fragment implements View.OnClickListener, Su
                 RoadOffset = Double.valueOf(getArguments().getString("Offset"));             // Offset 거리
 
                 RoadName = getArguments().getString("RoadName");     // Road Name
+                RoadTYPE = getArguments().getInt("RoadTYPE");
 
                 StnInfo_List = Stninfolist(Constants.ROAD_DIRECTORY+"/"+RoadName+"_StationInfo.txt");       // StationInfo File Load
 
@@ -3425,7 +3428,11 @@ public class RoadMapControl extends Fragment implements View.OnClickListener, Su
             // The segment's geometry type decides which offset method runs. In_Clo is checked
             // before Out_Clo, Curve and Clothoid, so a segment touching several types uses the
             // first match.
-            if ("In_Clo".equals(backup3) || "In_Clo".equals(backup4)) {
+            if (RoadTYPE > 3) { // a railway (types 112 to 322): AddStationCalculator takes its cubic parabola formulas
+                SybeDor.DistanceOfRoad output = new SybeDor.DistanceOfRoad();
+                inRoad = SybeDor.AddStationCalculator.GetRoadOffset(backup3, backup4, stninfo_backup3, stninfo_backup4, point2d, output, RoadTYPE);
+                backup._distanceOfRoad = output._distanceOfRoad; backup._distanceOfStation = output._distanceOfStation;
+            } else if ("In_Clo".equals(backup3) || "In_Clo".equals(backup4)) {
                 inRoad = GetRoadOffset_inClo(stninfo_backup3, stninfo_backup4, point2d, backup);
             } else if ("Out_Clo".equals(backup3) || "Out_Clo".equals(backup4)) {
                 inRoad = GetRoadOffset_outClo(stninfo_backup3, stninfo_backup4, point2d, backup);

@@ -2565,12 +2565,12 @@ public class TotalStationMapControl extends Fragment implements View.OnClickList
 
 		if (TopRight.size() > 0)
 		{
-			// Base points are appended only to the top-right list. They widen maxX and maxY but
-			// never lower minX or minY.
+			// Base points are appended to both lists, so they can widen the extent on every side.
 			if (mTotalStationBase!=null && mTotalStationBase.size()>0)
 			{
 				for(int i=0; i<mTotalStationBase.size(); i++){
 					TopRight.add(new Point(mTotalStationBase.get(i).GetX(), mTotalStationBase.get(i).GetY()));
+					BottomLeft.add(new Point(mTotalStationBase.get(i).GetX(), mTotalStationBase.get(i).GetY()));
 				}
 			}
 

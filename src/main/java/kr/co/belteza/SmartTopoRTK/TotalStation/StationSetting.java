@@ -105,8 +105,7 @@ public class StationSetting{
         Vector3d mvec = new Vector3d(measurementpoint.x, measurementpoint.y, measurementpoint.z);
         Vector3d evec = new Vector3d(element.x, element.y, element.z);
 
-        // Difference of distances from the origin, not the distance between the two points.
-        element.DSDistance = mvec.GetLength() - evec.GetLength();
+        element.DSDistance = mvec.subtract(evec).GetLength();
     }
 
     /**

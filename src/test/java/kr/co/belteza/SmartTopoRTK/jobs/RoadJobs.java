@@ -146,10 +146,17 @@ final class RoadJobs {
 
 	/** A general road keyed in on the road definition screen (from the road menu), left on the road list. */
 	static void defineRoad(String name, String... ips) throws InterruptedException {
+		defineRoad(R.id.btn_roadnew_general, 0, name, ips);
+	}
+
+	/** The same with the new-road dialog's kind button and (a railway's) radio button, or 0. */
+	static void defineRoad(int kind, int railway, String name, String... ips) throws InterruptedException {
 		click(now(), R.id.btn_Road_Definition);
 		click(now(), R.id.btn_New);
-		click(dialog(), R.id.btn_roadnew_general);
+		click(dialog(), kind);
 		Dialog d = dialog();
+		if (railway != 0)
+			click(d, railway);
 		type(d, R.id.edt_roadname_name, name);
 		click(d, R.id.btn_roadname_ok);
 		RoadNewFragment road = (RoadNewFragment) now();

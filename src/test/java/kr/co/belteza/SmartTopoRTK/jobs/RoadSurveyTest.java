@@ -144,6 +144,23 @@ public class RoadSurveyTest {
 		assertEquals(1000, at.GetY(), MM);
 	}
 
+	@Test
+	public void gnssStationAndOffsetOnARailwayTransition() throws Exception {
+		MainActivity main = start("RoadJob11c");
+		// An express railway (type 122): north 600 m, a right-hand bend (R 400, V 80, M 400), east 500 m.
+		defineRoad(R.id.btn_roadnew_parabolic, R.id.rdb_expRailway, "P1", N0 + "," + E0, (N0 + 600) + "," + E0 + ",400,80,400",
+				(N0 + 600) + "," + (E0 + 500));
+		main.onBackPressed();
+		idle();
+		click(stationZeroPlus100RightTwo("P1"), R.id.btn_st);
+		// Station 190, 2 m right: 26.6947 m into the entry transition (BTC 0+163.3053, L 72.0583), so
+		// y = l - l^5 / (40 R^2 L^2) = 26.6943, x = y^3 / (6 R L) = 0.1100, tangent l^2 / (2 R L) = 0.012362.
+		position(N0 + 189.9749, E0 + 2.1098, 40);
+		View view = now().getView();
+		assertEquals("0+190.000m", text(view, R.id.txt_TMP2));
+		assertEquals("2.000m(" + main.getString(R.string.RIGHT) + ")", text(view, R.id.txt_TMP3));
+	}
+
 	/** Road survey from the road menu: the road, station 0+100, 2 m to the right. */
 	private static StationOffsetSetting stationZeroPlus100RightTwo(String roadName) {
 		click(now(), R.id.btn_Road_Survey);

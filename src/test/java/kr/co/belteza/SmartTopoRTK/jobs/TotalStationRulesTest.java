@@ -46,6 +46,13 @@ public class TotalStationRulesTest {
 		assertEquals(STATION_N - 34.8182, p.x, 1e-4);
 		assertEquals(STATION_E + 34.8182, p.y, 1e-4);
 		assertEquals(STATION_Z + 8.6824, p.z, 1e-4);
+
+		// The check point E 100 N 0, sighted level from 50 m south and measured 60 m away, at (100, 10, 0): dSD 10 m.
+		StationSettingElement check = new StationSettingElement();
+		check.x = 100;
+		check.VerticalAngle = Math.PI / 2;
+		check.SlopeDistance = 60;
+		assertEquals(10, StationSetting.SetReferencePoint(new Point3d(100, -50, 0), check, true).DSDistance, 1e-3);
 	}
 
 	@Test
