@@ -4,8 +4,9 @@
  * NTRIP 1: a request for a mount point it does not serve ("GET /HTTP/1.0" included) gets the
  * source table and the connection is closed. A served mount point with the right Basic login gets
  * "ICY 200 OK"; once the client has sent its GGA, the correction file is sent again every
- * INTERVAL_MS, at most EPOCHS times. A wrong or missing login gets 401 and the connection is
- * closed. The lines the client sends after "ICY 200 OK" are kept for received().
+ * INTERVAL_MS, at most EPOCHS times. A wrong or missing login gets no answer: the connection is
+ * closed, which SetVRS reads as a wrong ID or password. The lines the client sends after "ICY 200 OK"
+ * are kept for received().
  */
 package standins;
 
@@ -97,8 +98,7 @@ public class NtripCaster implements Closeable {
 			if (!mounts.contains(mount)) {
 				out.write(sourceTable());
 			} else if (auth == null || !login.equals(decode(auth))) {
-				out.write(("HTTP/1.0 401 Unauthorized\r\nWWW-Authenticate: Basic realm=\"/" + mount + "\"\r\n\r\n")
-						.getBytes(StandardCharsets.US_ASCII));
+				// closed without an answer
 			} else {
 				out.write("ICY 200 OK\r\n".getBytes(StandardCharsets.US_ASCII));
 				out.flush();

@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import kr.co.belteza.SmartTopoRTK.Common.Constants;
 import kr.co.belteza.SmartTopoRTK.MainActivity;
 import kr.co.belteza.SmartTopoRTK.Modules.ConnectVRSActivity;
+import kr.co.belteza.SmartTopoRTK.Modules.VRSClass;
 import kr.co.belteza.SmartTopoRTK.R;
 import kr.co.belteza.geomobile2.Setting.SetVRS;
 import standins.BluetoothInstrument;
@@ -61,6 +62,25 @@ public class RtkNtripTest {
 
 	@Test
 	public void vrsClientLogsInSendsTheGgaAndPassesCorrectionsToTheReceiver() throws Exception {
+		GnssReceiver rover = rtkOverNtrip("secret");
+		byte[] rtcm = Files.readAllBytes(RTCM);
+		until(() -> indexOf(rover.written(), rtcm) >= 0);
+		assertTrue(indexOf(rover.written(), rtcm) >= 0);
+		assertEquals(Files.readAllLines(NMEA).get(0), caster.received().get(0));
+	}
+
+	@Test
+	public void wrongNtripPasswordShowsTheWrongLoginTextAndNoCorrections() throws Exception {
+		GnssReceiver rover = rtkOverNtrip("wrong");
+		VRSClass vrs = MainActivity.mBlueToothModule.getVRSClass();
+		String wrongLogin = "Failed to access the VRS server due to wrong ID/PW. Please check again.";
+		until(() -> wrongLogin.equals(vrs.getInformation()));
+		assertEquals(wrongLogin, vrs.getInformation());
+		assertTrue(indexOf(rover.written(), Files.readAllBytes(RTCM)) < 0);
+	}
+
+	/** J15 from the menu with the caster's account ("surveyor") and this password, up to the started NTRIP client. */
+	private GnssReceiver rtkOverNtrip(String password) throws Exception {
 		caster = new NtripCaster("surveyor", "secret", RTCM, "VRS_RTCM32");
 		MainActivity main = start("RtkJob");
 		GnssReceiver rover = new GnssReceiver(NMEA);
@@ -78,7 +98,7 @@ public class RtkNtripTest {
 		// The account, the caster's source table, a mount point, and start.
 		View screen = MainActivity.findFragmentByTAG(ConnectVRSActivity.TAG).getView();
 		List<EditText> fields = all(screen, EditText.class);
-		String[] account = { "127.0.0.1", String.valueOf(caster.getPort()), "surveyor", "secret" };
+		String[] account = { "127.0.0.1", String.valueOf(caster.getPort()), "surveyor", password };
 		for (int i = 0; i < 4; i++)
 			type(fields.get(i), account[i]);
 		List<Button> buttons = all(screen, Button.class);
@@ -96,10 +116,7 @@ public class RtkNtripTest {
 		MainActivity.mBlueToothModule.getVRSClass().AutoStartService(gga + "\r\n");
 		Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
 		client = Robolectric.buildService(SetVRS.class, started).create().startCommand(0, 1).get();
-		byte[] rtcm = Files.readAllBytes(RTCM);
-		until(() -> indexOf(rover.written(), rtcm) >= 0);
-		assertTrue(indexOf(rover.written(), rtcm) >= 0);
-		assertEquals(gga, caster.received().get(0));
+		return rover;
 	}
 
 	@Test
