@@ -248,11 +248,12 @@ public class GeoLibrary {
 
 	/** WGS84 to Bessel: the exact inverse of toWGS84, found by fixed-point iteration. */
 	private static double[] toBessel(double lat, double lon, double h) {
-		double[] p = {lat, lon};
+		double[] p = {lat, lon, h};
 		for (int i = 0; i < 5; i++) {
-			double[] q = toWGS84(p[0], p[1], h);
+			double[] q = toWGS84(p[0], p[1], p[2]);
 			p[0] += lat - q[0];
 			p[1] += lon - q[1];
+			p[2] += h - q[2];
 		}
 		return p;
 	}
@@ -270,7 +271,8 @@ public class GeoLibrary {
 			double nu = ell[0] / Math.sqrt(1 - e2 * Math.sin(phi) * Math.sin(phi));
 			phi = Math.atan2(x[2] + e2 * nu * Math.sin(phi), p);
 		}
-		return new double[] {Math.toDegrees(phi), Math.toDegrees(Math.atan2(x[1], x[0]))};
+		return new double[] {Math.toDegrees(phi), Math.toDegrees(Math.atan2(x[1], x[0])),
+				p / Math.cos(phi) - ell[0] / Math.sqrt(1 - e2 * Math.sin(phi) * Math.sin(phi))};
 	}
 
 	private static double asinh(double x) {

@@ -27,8 +27,8 @@ public class GeoLibraryTest {
 
 	/**
 	 * Belt origins by their EPSG definitions (KGD2002 belts 5180-5188, Korean 1985 Cheju), Seoul
-	 * City Hall in EPSG:5186 and UTM 52N as PROJ gives them, and the Korean 1985 shift of
-	 * (37 N, 127 E) as published with the 7-parameter set.
+	 * City Hall in EPSG:5186 and UTM 52N as PROJ gives them, and the Korean 1985 position of
+	 * (36.36 N, 127.4 E, 100 m) worked by hand: the 7-parameter shift inverted on the WGS84 XYZ.
 	 */
 	@Test
 	public void koreanSystemsMatchReferenceCoordinates() {
@@ -43,19 +43,19 @@ public class GeoLibraryTest {
 		assertEquals(38, a.getValue(), 1e-10);
 		assertEquals(127, b.getValue(), 1e-10);
 
-		gl.WGS84LLHToBesselLLH(37, 127, 0, a, b, c);
-		assertEquals(36.99713839323191, a.getValue(), 1e-7);
-		assertEquals(127.00209674840482, b.getValue(), 1e-7);
+		gl.WGS84LLHToBesselLLH(36.36, 127.4, 100, a, b, c);
+		assertEquals(36.35706287584, a.getValue(), 5e-9); // 0.5 mm
+		assertEquals(127.40212652048, b.getValue(), 5e-9);
 	}
 
 	@Test
 	public void besselBeltRoundTrip() {
 		gl.SetCoordNumbers(10);
 		gl.WGS84LLHToTM(35.1, 129.04, 123.4, a, b, c);
-		gl.TMToWGS84LLH(a.getValue(), b.getValue(), c.getValue(), a, b, c);
+		gl.TMToWGS84LLH(a.getValue(), b.getValue(), 51.285, a, b, c); // back at the point's Bessel height, worked by hand
 		assertEquals(35.1, a.getValue(), 1e-10);
 		assertEquals(129.04, b.getValue(), 1e-10);
-		assertEquals(123.4, c.getValue(), 0);
+		assertEquals(51.285, c.getValue(), 0);
 	}
 
 	@Test

@@ -1487,9 +1487,7 @@ public class MapManagerFragmentDialog extends CustomDialogFragment implements On
         public void onClick(View v) {
             v.requestFocus();
             if (v.getId() == R.id.btn_Add_Maps) {
-                // getCheckedItemPositions keeps entries that were unchecked again, so this counts
-                // toggled rows, not checked ones.
-                if(file_list.getCheckedItemPositions().size() <= 0) {
+                if(file_list.getCheckedItemCount() <= 0) {
                     Toast.makeText(getActivity(), R.string.File_not_choice, Toast.LENGTH_SHORT).show();
                     return;
                 }

@@ -1759,21 +1759,19 @@ public class SurveyReadyFragment extends Fragment implements View.OnClickListene
 			 return;
 		 else{
 		
-		// The row whose localized name equals the current field text is pre-checked. checkidx
-		// stays 0, so OK without tapping a row uses the first entry.
 		for(int i=0;i<mCodeInfoArrayList.size();i++)
 		{   
 		  //한글 잡아내기
 		   if(Locale.getDefault().toString().contains("ko")){
 		   if(auto_edt_CodeName.getText().toString().equals(FunctionClass.GetKOCodeName(mCodeInfoArrayList.get(i).CodeName.toString())))
 		   {
-			   lv_adress.setItemChecked(i, true);
+			   lv_adress.setItemChecked(checkidx = i, true);
 			   break;
 		   }
 		   } else{
 			   if(auto_edt_CodeName.getText().toString().equals(FunctionClass.GetENCodeName(mCodeInfoArrayList.get(i).CodeName.toString())))
 			   {
-				   lv_adress.setItemChecked(i, true);
+				   lv_adress.setItemChecked(checkidx = i, true);
 				   break;
 			   }
 		   }

@@ -534,9 +534,8 @@ public class InflaStakeOutPointSelect extends BaseTool {
         } else {
             saveBasicName = String.valueOf(LayerName) + Integer.toString(num) + "_1";
         }
-        // One pass in file order. A name that only matches an entry earlier in the file than its
-        // own trigger is not caught. For example, if the file holds "A2_1" and then "A1_1", the
-        // result is 2 even though "A2_1" exists.
+        // When the name is taken the number goes up and the pass starts again from the top of the
+        // file, so a name held earlier in the file is caught too ("A2_1" then "A1_1" gives 3).
         for (int i = 0; i < aShpAtt3.size(); i++) {
             if (saveBasicName.trim().equals(aShpAtt3.get(i).getDATA_1().trim())) {
                 num++;
@@ -545,6 +544,7 @@ public class InflaStakeOutPointSelect extends BaseTool {
                 } else {
                     saveBasicName = String.valueOf(LayerName) + Integer.toString(num) + "_1";
                 }
+                i = -1;
             }
         }
         return num;

@@ -1490,9 +1490,7 @@ public class SettingsController {
             bw.newLine();
             bw.write(BEFORE_BEFORE_LAYER);
             bw.newLine();
-            // BEFORE_BEFORE_LAYER is written with getBeforeLayer(), so on reading it gets the same
-            // value as BEFORE_LAYER.
-            bw.write(String.valueOf(toWrite.getBeforeLayer()));
+            bw.write(String.valueOf(toWrite.getBeforeBeforeLayer()));
 
             //Target#N , 안테나 및 지주 높이
             bw.newLine();

@@ -461,10 +461,8 @@ public class SurveyModule {
 
 			mSurveyPointArrayList.add(mPointItem);
 			EpochCount++;
-			// Sorting by HDOP/VDOP average reorders accepted and rejected entries together, which
-			// can break the accepted-first packing that add() relies on. getAveragePoint averages
-			// the first OkCount entries of the list as it is after this sort.
-			Collections.sort(mSurveyPointArrayList, new CompareByAverage());
+			Collections.sort(mSurveyPointArrayList.subList(mSurveyPointArrayList.getOKCount(), mSurveyPointArrayList.size()),
+					new CompareByAverage());
 
 			if (Constants.isStakeOutUse) {
 

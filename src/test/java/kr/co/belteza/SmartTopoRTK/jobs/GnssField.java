@@ -70,9 +70,14 @@ final class GnssField {
 
 	/** One RTK-fixed epoch (12 satellites) at 37 deg latMin' N, 126 deg lonMin' E, handed to the method the replay's handler calls. */
 	static void fix(double latMin, double lonMin) {
+		fix(latMin, lonMin, "0.008,0.007,0.015");
+	}
+
+	/** As above, with the GST errors "lat,lon,height" that the app takes for the epoch's HDOP and VDOP. */
+	static void fix(double latMin, double lonMin, String errors) {
 		String gga = String.format(Locale.US, "GPGGA,030000.00,37%08.5f,N,126%08.5f,E,4,12,0.8,35.120,M,23.400,M,1.0,0000", latMin, lonMin);
 		MainActivity.mCustomActionBar.NMEASendEvent(sentence(gga) + sentence("GPGSA,A,3,02,05,07,09,13,15,18,20,23,25,29,30,1.4,0.8,1.1")
-				+ sentence("GPGST,030000.00,0.010,0.008,0.006,45.0,0.008,0.007,0.015"));
+				+ sentence("GPGST,030000.00,0.010,0.008,0.006,45.0," + errors));
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
@@ -133,7 +138,9 @@ final class GnssField {
 		Constants.setSurveyType = 1;
 		Constants.setPolylineStyle = 19;
 		Constants.addcheck = true;
-		Constants.CurrentSettings.setMeasureStyle(0, true); // the code survey's style is kept in the settings file
+		Constants.CurrentSettings.setSaveStyle(0, false);
+		Constants.CurrentSettings.setDistanceUse(false, false);
+		Constants.CurrentSettings.setMeasureStyle(0, true); // the code survey's and the save style are kept in the settings file
 		Constants.CurrentSettings = new Settings();
 		SurveyStakeOutMapControl.CheckDelete = false;
 	}

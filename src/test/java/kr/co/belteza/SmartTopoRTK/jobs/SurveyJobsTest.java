@@ -135,6 +135,22 @@ public class SurveyJobsTest {
 		assertEquals("P8", curb.GetFieldValue(0).GetAsString());
 	}
 
+	/** Save style 1 with the distance check (3 m from the first epoch), 3 observations: the point is averaged from its accepted epochs only. */
+	@Test
+	public void aPointWithTheDistanceCheckIsAveragedFromItsAcceptedEpochs() throws Exception {
+		MainActivity main = GnssField.surveyMap("J7d");
+		Constants.CurrentSettings.setSaveStyle(1, false);
+		Constants.CurrentSettings.setDistanceUse(true, false);
+		Constants.CurrentSettings.setDistance(300, false);
+		ready(main, "D1", "TREE", 0);
+		for (int i = 0; i < 2; i++)
+			GnssField.fix(33.992, 58.680, "0.004,0.003,0.005"); // refused (at the start), with lower HDOP/VDOP than the rest
+		for (int i = 0; i < 3; i++)
+			GnssField.fix(33.992, 58.684);
+		// 37 33.992'N 126 58.684'E (5.9 m east) in the Korean 1985 central belt, worked by hand as the PROJ value above
+		assertEquals(198247.942, ((Point) GnssField.layer("TREE_point").GetFeature(0).GetGeometry()).GetX(), 0.01);
+	}
+
 	@Test
 	public void aCodeAddedFromTheSymbolLibraryIsPickedAndUsed() throws Exception {
 		MainActivity main = GnssField.surveyMap("J22");
