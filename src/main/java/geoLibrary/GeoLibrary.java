@@ -69,7 +69,7 @@ public class GeoLibrary {
 		double[] z = zone();
 		double[] ll = tmInverse(z, n, e);
 		if (z[0] == 1)
-			ll = toWGS84(ll[0], ll[1], h);
+			ll = fromBessel(ll[0], ll[1], h);
 		outLat.setValue(ll[0]);
 		outLon.setValue(ll[1]);
 		outH.setValue(h);
@@ -90,7 +90,7 @@ public class GeoLibrary {
 	}
 
 	public void BesselLLHToWGS84LLH(double lat, double lon, double h, OutDouble outLat, OutDouble outLon, OutDouble outH) {
-		double[] ll = toWGS84(lat, lon, h);
+		double[] ll = fromBessel(lat, lon, h);
 		outLat.setValue(ll[0]);
 		outLon.setValue(ll[1]);
 		outH.setValue(h);
@@ -256,6 +256,14 @@ public class GeoLibrary {
 			p[2] += h - q[2];
 		}
 		return p;
+	}
+
+	/** Bessel latitude/longitude to WGS84 where the WGS84 height is h: the exact inverse of toBessel. */
+	private static double[] fromBessel(double lat, double lon, double h) {
+		double hb = h;
+		for (int i = 0; i < 5; i++)
+			hb += h - toWGS84(lat, lon, hb)[2];
+		return toWGS84(lat, lon, hb);
 	}
 
 	private static double[] toXYZ(double[] ell, double lat, double lon, double h) {

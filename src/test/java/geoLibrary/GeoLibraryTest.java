@@ -52,10 +52,10 @@ public class GeoLibraryTest {
 	public void besselBeltRoundTrip() {
 		gl.SetCoordNumbers(10);
 		gl.WGS84LLHToTM(35.1, 129.04, 123.4, a, b, c);
-		gl.TMToWGS84LLH(a.getValue(), b.getValue(), 51.285, a, b, c); // back at the point's Bessel height, worked by hand
+		gl.TMToWGS84LLH(a.getValue(), b.getValue(), c.getValue(), a, b, c);
 		assertEquals(35.1, a.getValue(), 1e-10);
 		assertEquals(129.04, b.getValue(), 1e-10);
-		assertEquals(51.285, c.getValue(), 0);
+		assertEquals(123.4, c.getValue(), 0);
 	}
 
 	@Test

@@ -244,11 +244,8 @@ final class RoadJobs {
 
 	/** GGA (RTK fixed) and GSA sentences, one a line, at grid n, e (height h) of the given system. */
 	static String epoch(GeoLibrary gl, double n, double e, double h) {
-		OutDouble lat = new OutDouble(0), lon = new OutDouble(0), alt = new OutDouble(0), gn = new OutDouble(0), ge = new OutDouble(0);
+		OutDouble lat = new OutDouble(0), lon = new OutDouble(0), alt = new OutDouble(0);
 		gl.TMToWGS84LLH(n, e, h, lat, lon, alt);
-		// the way back takes h as the Bessel height, the app's way in as WGS84's: one step puts the fix on n, e
-		gl.WGS84LLHToTM(lat.getValue(), lon.getValue(), h, gn, ge, alt);
-		gl.TMToWGS84LLH(2 * n - gn.getValue(), 2 * e - ge.getValue(), h, lat, lon, alt);
 		String gga = String.format(java.util.Locale.US, "GPGGA,023015.00,%s,N,%s,E,4,12,0.6,%.3f,M,0.000,M,1.0,0000",
 				ddmm(lat.getValue(), 2), ddmm(lon.getValue(), 3), h);
 		return sentence(gga) + "\n" + sentence("GPGSA,A,3,02,05,07,09,13,15,18,20,,,,,1.0,0.6,0.8") + "\n";
