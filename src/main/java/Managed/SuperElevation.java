@@ -28,9 +28,9 @@ public class SuperElevation
             if (staitem.Station<curSuc.StationDistance)
                 continue;
                                
-            // The record index advances by at most one per station. If a gap between stations
-            // spans several records, some records are skipped until later stations catch up.
-            if (superElevationDataList.size() > superused + 1)
+            // The record index advances past every record the station has reached, so a gap
+            // between stations that spans several records still uses the latest record.
+            while (superElevationDataList.size() > superused + 1)
             {
                 SuperElevationData nextSuc = superElevationDataList.get(superused+1);
                 if (staitem.Station>=nextSuc.StationDistance)
@@ -38,6 +38,8 @@ public class SuperElevation
                     curSuc = nextSuc;
                     superused++;
                 }
+                else
+                    break;
             }
 
             // The right edge lies a quarter turn clockwise from the azimuth; elevation rises by
@@ -105,11 +107,10 @@ public class SuperElevation
                 StationInfo curInfo = stationInfoList.get(nextIndex);
                 StationInfo nextInfo;
 
-                // nextInfo is never read. With a single station, the index nextIndex - 1 is -1 and
-                // get throws.
+                // nextInfo is never read. With a single station, the station itself is used.
                 if(nextIndex + 1 >= stationInfoList.size())
                 {
-                    nextInfo = stationInfoList.get(nextIndex-1);
+                    nextInfo = stationInfoList.get(Math.max(nextIndex-1, 0));
                 }
                 else
                 {
@@ -164,10 +165,14 @@ public class SuperElevation
 
                     curInfo.SuperElevationInfo = new SuperElevationData(tempStation, curSuc.LeftSlopeRate, curSuc.RightSlopeRate, curSuc.LeftWidth, curSuc.RightWidth);
                 }
+                else if(tempStation < startStartion)
+                {
+                    // Stations before the start keep the centre position as their left line.
+                    curInfo.RoadLeftLinePosition = curInfo.Position;
+                }
                 else
                 {
-                    // The first station outside the range stops the loop. Stations before the
-                    // start therefore end it at once.
+                    // The first station past the range stops the loop.
                     break;
                 }
             }
