@@ -264,7 +264,7 @@ public class VerticalCurve {
                     info.Position.Z = y1 + dy;
                     // This is the average grade from the segment start to this station, not the
                     // tangent grade at the station.
-                    info.VerticalSlope = dy / dx * 100;
+                    info.VerticalSlope = dx == 0 ? g1 : dy / dx * 100;
                 }
             }
         }
