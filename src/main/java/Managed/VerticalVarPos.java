@@ -21,9 +21,7 @@ public class VerticalVarPos {
 
   public VerticalVarPos(CurveLineType type, double startStation, double startElevation, double endStation,
                         double endElevation, double gradeIn, double gradeOut) {
-    if (endStation <= startStation) {
-      Type = type;
-    }
+    Type = type;
 
     // Station and grade values are stored exactly as given.
     StartStation = startStation;
