@@ -341,9 +341,10 @@ public class AddStationCalculator
                 double theta = fromstation._para6;
                 double direction = fromstation._direction; // 클로소이드의 커브 방향
                 
-                if(!fromstation.StationType.name().equals("In_Clo"))
+                if(!fromstation.StationType.name().equals("Out_Clo"))
                 {
-                	// fromstation이 In_Clo가 아닌경우 tostation을 사용한다.
+                	// fromstation이 Out_Clo가 아닌경우 tostation을 사용한다.
+                	nextPos.setX(tostation._nextposition.E); nextPos.setY(tostation._nextposition.N);
                 	R = tostation._para1; // 앞쪽곡선의 커브반경
                     R2 = tostation._para2;// 뒤쪽곡선의 커브반경
                     L = tostation._para4;
