@@ -204,7 +204,9 @@ public class CCubicalParabola extends CHorizontalAlignmentService
             {
                 CStationInfo tempCStationInfo = new CStationInfo(ip0.GetPosition(), startStation, dAzimuth1, Constants.StationType.Start);
                 stations.add(tempCStationInfo);
-                lastInnerCoord = ip0.GetPosition();
+                lastInnerCoord.SetE(ip0.GetPosition().GetE());
+                lastInnerCoord.SetN(ip0.GetPosition().GetN());
+                lastInnerCoord.SetZ(ip0.GetPosition().GetZ());
             }
 
             // 没有曲率半径
