@@ -244,9 +244,9 @@ public class CEggTypeClothoid extends CHorizontalAlignmentService
                 }
                 else
                 {
-                    // The lead-in straight is emitted only for the first vertex. The straight to
-                    // the next vertex comes from the following iteration.
-                    if (!(CSybeDor.GetDistance(firstPoint, RightPoint2) < 0.001) && i == 1)
+                    // The straight from the previous curve end is emitted before the curve, and
+                    // skipped when its length is under 1 mm.
+                    if (!(CSybeDor.GetDistance(firstPoint, RightPoint2) < 0.001))
                     {
                         GetStationsLine(stationsList, firstPoint, RightPoint2, stepDistance, nextStation, startStationIndex, new CCoordinate(), true);
                     }
