@@ -55,10 +55,10 @@ public class CHorizontalAlignmentService {
             while (stationRemainder >= interstationDistance) {
                 stationRemainder -= interstationDistance;
             }
-            // Treats a remainder under 0.001 as an exact multiple, so floating error does not make
-            // the next step almost zero. Example: station 40.0004 with spacing 20 leaves 0.0004,
-            // taken as 0, giving a step of 20.
-            if (stationRemainder < 0.001) {
+            // Treats a remainder within 0.001 of zero or of the spacing as an exact multiple, so
+            // floating error does not make the next step almost zero. Example: station 40.0004 with
+            // spacing 20 leaves 0.0004, taken as 0, giving a step of 20.
+            if (stationRemainder < 0.001 || interstationDistance - stationRemainder < 0.001) {
                 stationRemainder = 0;
             }
             // Steps to the next whole multiple of the spacing. Example: station 13 with spacing 20
