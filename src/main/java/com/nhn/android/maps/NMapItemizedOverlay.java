@@ -114,10 +114,9 @@ public abstract class NMapItemizedOverlay extends NMapOverlay {
         // for a group only ever sits on one index, the one returned here.
         if (oldIndex != newIndex) {
             if (AnimationValidator.isValid(itemStates)) {
-                if (oldIndex != -1) {
-                    // oldIndex must still lie within the current itemStates. populate() replaces
-                    // the array without resetting mLastFocusedIndex, so a focus index from a
-                    // longer list can fall out of range here.
+                if (oldIndex != -1 && oldIndex < itemStates.length) {
+                    // populate() replaces the array without resetting mLastFocusedIndex, so a
+                    // focus index from a longer list can fall out of range and is skipped here.
                     itemStates[oldIndex] &= ~pressedBits;
                 }
                 if (newIndex != -1) {
@@ -579,8 +578,10 @@ public abstract class NMapItemizedOverlay extends NMapOverlay {
 	    }
 	    Rect bounds = item.setBoundsInScreen(itemImage.getBounds(), pixelPoint);
         if (!AnimationValidator.isValid(bounds)) {
-            // This early return skips the canvas.restore() at the end, so with auto-rotate on the
-            // matrix save stays unbalanced.
+            // With auto-rotate on, the matrix save is restored before this early return.
+            if (mapView.isAutoRotateEnabled()) {
+                canvas.restore();
+            }
             return;
         }
         if (screenBounds.intersects(bounds.left, bounds.top, bounds.right, bounds.bottom)) {
@@ -654,6 +655,9 @@ public abstract class NMapItemizedOverlay extends NMapOverlay {
 	    }
 	    Rect bounds = item.getInfoLayerBoundsInScreen(infoLayer.getBounds(), pixelPoint);
         if (!AnimationValidator.isValid(bounds)) {
+            if (mapView.isAutoRotateEnabled()) {
+                canvas.restore();
+            }
             return;
         }
         if (screenBounds.intersects(bounds.left, bounds.top, bounds.right, bounds.bottom)) {
@@ -940,10 +944,10 @@ public abstract class NMapItemizedOverlay extends NMapOverlay {
         int size = size();
 
         // 1. item 초기화와 사용 영역 bounds 를 계산한다.
-        int latMax = MapProjection.maxBound.getLatitudeE6();
-        int latMin = MapProjection.minBound.getLatitudeE6();
-        int lonMax = MapProjection.maxBound.getLongitudeE6();
-        int lonMin = MapProjection.minBound.getLongitudeE6();
+        int latMax = MapProjection.minBound.getLatitudeE6();
+        int latMin = MapProjection.maxBound.getLatitudeE6();
+        int lonMax = MapProjection.minBound.getLongitudeE6();
+        int lonMin = MapProjection.maxBound.getLongitudeE6();
 
         ArrayList<NMapOverlayItem> list = new ArrayList<NMapOverlayItem>(size);
         NMapOverlayItem item;
