@@ -351,7 +351,7 @@ public class HttpSelectorThread extends Thread {
    }
 
    private Object pollRequest() {
-      this.cancelQueue.clear();
+      this.deliverPending();
       return this.requestQueue.takeHighestPriority();
    }
 
