@@ -92,8 +92,9 @@ public class MapRotationAnimator {
     }
 
     /**
-     * When toUp is false, both angles are mapped into (-180, 180] so the animation takes the
-     * shorter way. When toUp is true and the current angle is over 180, it animates to 360 instead
+     * When toUp is false, both angles are mapped into (-180, 180] and the target is then moved by a
+     * full turn when needed so the animation takes the shorter way. When toUp is true and the
+     * current angle is over 180, it animates to 360 instead
      * of back through 0.
      */
     public void startRotation(float targetAngle, boolean toUp) {
@@ -111,6 +112,10 @@ public class MapRotationAnimator {
                 targetAngle -= 360;
             if (curAngle > 180)
                 curAngle -= 360;
+            if (targetAngle - curAngle > 180)
+                targetAngle -= 360;
+            else if (targetAngle - curAngle < -180)
+                targetAngle += 360;
         }
 
         animator.setRange(curAngle, targetAngle);
