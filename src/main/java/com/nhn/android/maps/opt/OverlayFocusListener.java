@@ -51,7 +51,8 @@ public class OverlayFocusListener implements NMapItemizedOverlay.OnFocusChangeLi
 		final NMapPOIdataOverlay focused = NMapOverlayManager.getFocusedPOIdataOverlay(overlayManager);
 
 		if (item != null || NMapOverlayManager.getOverlappedHandler(overlayManager) != null) {
-			NMapOverlayManager.setFocusedPOIdataOverlay(overlayManager, (NMapPOIdataOverlay) overlay);
+			NMapOverlayManager.setFocusedPOIdataOverlay(overlayManager,
+					overlay instanceof NMapPOIdataOverlay ? (NMapPOIdataOverlay) overlay : null);
 		} else {
 			NMapOverlayManager.setFocusedPOIdataOverlay(overlayManager, null);
 		}
