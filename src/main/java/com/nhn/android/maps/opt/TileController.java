@@ -652,8 +652,8 @@ public class TileController {
         Size size = MapProjection.getTileSize();
         // Sets the half-extent, in tiles, that is kept around the centre. For example, 720 / 256 =
         // 2, and (2 + 4) / 2 = 3 tiles.
-        panPoint.px = (width / size.width + 4) / 2;
-        panPoint.py = (height / size.height + 4) / 2;
+        panPoint.px = (width / (int)size.width + 4) / 2;
+        panPoint.py = (height / (int)size.height + 4) / 2;
         NGPoint center = getCenterPoint();
         moveCenterTo(center.px, center.py);
         return true;
