@@ -28,12 +28,13 @@ class TileDataCallback extends CallbackBase {
 				
 				AdapterCallback dataCb;
 				dataCb = (AdapterCallback)CallbackBase.create(12);
-				// If the cache callback is invalid this returns right away, so the stream below is
-				// not closed.
-				if (!AnimationValidator.isValid(dataCb)) return;
-				dataCb.init(null, this.what, 12);
-				dataCb.setRequest(tileData.getTileKey(), tileData.getTileLevel(), data, respCode);
-				DataManager.getInstance().handleMessage(null, 12, dataCb);
+				// If the cache callback is invalid the cache step is skipped, and the stream below is
+				// still closed.
+				if (AnimationValidator.isValid(dataCb)) {
+					dataCb.init(null, this.what, 12);
+					dataCb.setRequest(tileData.getTileKey(), tileData.getTileLevel(), data, respCode);
+					DataManager.getInstance().handleMessage(null, 12, dataCb);
+				}
 			}
 
 			try {
