@@ -113,6 +113,11 @@ public class TouchEventTracker {
 			}
 			didMove = true;
 			break;
+			
+		case MotionEvent.ACTION_CANCEL:
+			pressActive = false;
+			handler.removeCallbacks(longPressTimer);
+			break;
 		}
 	}
 	
