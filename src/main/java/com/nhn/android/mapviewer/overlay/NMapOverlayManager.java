@@ -851,6 +851,7 @@ public class NMapOverlayManager {
 			if (mapoverlay instanceof NMapPOIdataOverlay) {
 				if (!visibleFocusedPOIitemExclusively) {
 					((NMapPOIdataOverlay) mapoverlay).showAllItems();
+					mapoverlay.setHidden(false);
 					continue;
 				}
 				// The focused POI overlay keeps only its focused item visible. Other overlays are
