@@ -379,6 +379,7 @@ public class CalibrationActivity extends Fragment implements View.OnClickListene
 	private Point3d GetPointFromMapcontrolOri(String pointName)
 	{
 		BasicVO vo = GetLatLon(pointName);
+		if (vo.getDATA_4() == null || vo.getDATA_4().equals("")) return null;
 		double x , y , z = 0.0;
 		if(vo.getDATA_4().equals("LLH"))
 		{
@@ -1189,6 +1190,7 @@ public static Point3d GetPointFromMapcontrolWriteLLH(Map map, String pointName)
 									mfds.StartEdit();
 									mfds.StartEditOperation();
 									r.SetGeometry(convert);
+									r.Save();
 									mfds.StopEditOperation();
 									mfds.StopEdit(true);
 								}
@@ -1730,9 +1732,9 @@ public static Point3d GetPointFromMapcontrolWriteLLH(Map map, String pointName)
 				{
 					String nextLine = br.readLine();
 					split_token = nextLine.split("/");
-					// A value with no "/" gives only one token, so the lat/long names count only
-					// when they are followed by "/".
-					if (split_token.length == 2)
+					// A value with no "/" gives only one token; the lat/long names are written
+					// that way, and a TM name without a zone fails to parse.
+					if (split_token.length == 2 || split_token.length == 1)
 					{
 						if (split_token[0].equalsIgnoreCase("GRS80_TM"))
 						{
@@ -2017,7 +2019,11 @@ public static Point3d GetPointFromMapcontrolWriteLLH(Map map, String pointName)
 					ArrayList<CalibrationPointInfo> list = new ArrayList<CalibrationPointInfo>();
 					ReadCSV(list,CPinfoFile.getPath());
 					AddCoordinateToCalInfo(MainActivity.map, list);
-					CalibrationActivity.WriteCalCSV(list, jobName+".cal");
+					if (!CalibrationActivity.WriteCalCSV(list, jobName+".cal"))
+					{
+						CalibrationFile.delete();
+						return;
+					}
 					CPinfoFile.renameTo(new File(Path+"Jobs/"+jobName+"/CalibrationPointMod.csv"));
 					effectSetttings.setCalibrationName(jobName+".cal", true);
 					effectSetttings.setRecentCalibrationName(jobName+".cal", true);
@@ -2402,6 +2408,7 @@ public static Point3d GetPointFromMapcontrolWriteLLH(Map map, String pointName)
 		public void FileOpen()
 		{
 			mData.clear();
+			setListView();
 
 			FileList dirList = new FileList(getActivity());
 			dirList.setPath(Environment.getExternalStorageDirectory()+"/SmartTopo/Calibration/","calibration");
