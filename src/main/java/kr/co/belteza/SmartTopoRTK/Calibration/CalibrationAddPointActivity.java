@@ -397,7 +397,7 @@ public class CalibrationAddPointActivity extends CustomDialogFragment implements
         // Code field and used in the .shp path.
         if (strscode.equals("")) {
             strscode = MainActivity.mainActivity.getString(R.string.non_point);
-            strName = "없음" + "_point";
+            strName = strscode + "_point";
         } else {
             strName = strscode + "_point";
         }
