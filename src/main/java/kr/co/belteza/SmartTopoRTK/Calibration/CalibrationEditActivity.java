@@ -278,6 +278,7 @@ public class CalibrationEditActivity extends Fragment implements View.OnClickLis
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		timeHandler.removeCallbacksAndMessages(null);
 
 	}
 
@@ -1364,7 +1365,7 @@ public class CalibrationEditActivity extends Fragment implements View.OnClickLis
 			if (spn_GNSS.getText().toString().equals(gnsslist.get(0))) {
 				lv_gnss.setItemChecked(0, true);
 				checkidx = 0;
-			}else if(spn_Grid.getText().toString().equals(gnsslist.get(1))){
+			}else if(spn_GNSS.getText().toString().equals(gnsslist.get(1))){
 				lv_gnss.setItemChecked(1, true);
 				checkidx = 1;
 			}
@@ -1373,6 +1374,8 @@ public class CalibrationEditActivity extends Fragment implements View.OnClickLis
 				@Override
 				public void onClick(View v) {
 					dismiss();
+
+					if (checkidx < 0) return;
 
 					if (gnsslist.get(checkidx).toString().equals(getString(R.string.point_list))) {
 						Bundle paramBundle = new Bundle();
