@@ -68,10 +68,10 @@ public class CalibrationResultActivity extends Activity implements View.OnClickL
 		txtDeltaY.setText("dy : " + String.format("%.8f", deltay));
 		
 		TextView txtSlopeN = (TextView) findViewById(R.id.slope_n);
-		txtSlopeN.setText(getString(R.string.calibration_n) + String.format("%.8f", dE));
+		txtSlopeN.setText(getString(R.string.calibration_n) + String.format("%.8f", dN));
 		
 		TextView txtSlopeE = (TextView) findViewById(R.id.slope_e);
-		txtSlopeE.setText(getString(R.string.calibration_e) + String.format("%.8f", dN));
+		txtSlopeE.setText(getString(R.string.calibration_e) + String.format("%.8f", dE));
 		
 		TextView txtDH = (TextView) findViewById(R.id.differenceH);
 		txtDH.setText(getString(R.string.calibration_h) + String.format("%.8f", dH));
