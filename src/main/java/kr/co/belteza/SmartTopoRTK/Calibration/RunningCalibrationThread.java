@@ -333,7 +333,7 @@ public class RunningCalibrationThread {
 								continue;
 							}
 								
-							Polyline line = new Polyline(false, false);	
+							Polyline line = new Polyline(false, true);	
 							
 							//Node
 							OutDouble cal_lat;
@@ -496,8 +496,8 @@ public class RunningCalibrationThread {
 								continue;
 							}
 								
-							// This Polyline is constructed with (false, true) while the
-							// calibration variant uses (false, false), although both call SetZ on
+							// This Polyline is constructed with (false, true), as in the
+							// calibration variant, since both call SetZ on
 							// each node.
 							Polyline line = new Polyline(false, true);
 							
