@@ -362,7 +362,9 @@ public class BasicVO implements Parcelable, Comparable<BasicVO> {
     public int compareTo(BasicVO o) {
         if (this.mLastModified.before(o.getLastModified()))
             return 1;
-        else
+        else if (this.mLastModified.after(o.getLastModified()))
             return -1;
+        else
+            return 0;
     }
 }
