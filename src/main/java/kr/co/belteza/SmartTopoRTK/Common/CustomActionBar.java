@@ -1011,9 +1011,9 @@ public class CustomActionBar extends RelativeLayout implements View.OnClickListe
 		else 
 		{
 			((TextView)findViewById(R.id.txt_TargetConstValue)).setVisibility(View.GONE);
-			// In GNSS mode the icon is reset to "not good" directly, without updating the tag that
-			// setStatusRTK compares.
-			btn_RTK.setImageResource(R.drawable.actionbar_rtk_notgood_selector);
+			// In GNSS mode the icon is reset to "not good" together with the tag that setStatusRTK
+			// compares.
+			setActionBarRTK(R.drawable.actionbar_rtk_notgood_selector);
 			btn_VRS.setVisibility(View.VISIBLE);
 		}
 	}
