@@ -68,8 +68,10 @@ public class CustomButton extends LinearLayout {
 		String t = typedArray.getString(2);
 		text.setText(t);
 		
-		Float f = typedArray.getFloat(5, 0);		
-		text.setTextSize(TypedValue.COMPLEX_UNIT_SP, f);
+		if (typedArray.hasValue(5)) {
+			Float f = typedArray.getFloat(5, 0);		
+			text.setTextSize(TypedValue.COMPLEX_UNIT_SP, f);
+		}
 		
 		float scale = getResources().getDisplayMetrics().density;
 		int dpAsPixels = typedArray.getInteger(4, 6);
@@ -108,6 +110,7 @@ public class CustomButton extends LinearLayout {
 		return text.getText().toString();
 	}
 	public void setEnabled(boolean enabled) {
+		super.setEnabled(enabled);
 		if(enabled){
 			text.setEnabled(true);
 			bg.setEnabled(true);
