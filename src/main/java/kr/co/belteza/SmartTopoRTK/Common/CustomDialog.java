@@ -109,9 +109,8 @@ public class CustomDialog extends Dialog implements View.OnClickListener, Compou
 			DefaultWarningInitView();
 			this.setCanceledOnTouchOutside(true);
 			break;
-        // Shares the job_config_view layout with JOB_MANAGEMENT but here btn_Exit is cast to
-        // Button, while JOB_MANAGEMENT casts the same id to ImageButton; the cast must match the
-        // widget type in the layout.
+        // Shares the job_config_view layout with JOB_MANAGEMENT, so btn_Exit is cast to
+        // ImageButton here too; the cast must match the widget type in the layout.
         case CALIBRATION_METHOD:
         	mView = li.inflate(R.layout.job_config_view, null);
         	this.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -120,7 +119,7 @@ public class CustomDialog extends Dialog implements View.OnClickListener, Compou
         	this.setContentView(mView);
         	JobManagementInitView();
         	((TextView)mView.findViewById(R.id.tv_title)).setText(title);
-        	((Button)mView.findViewById(R.id.btn_Exit)).setOnClickListener(this);
+        	((ImageButton)mView.findViewById(R.id.btn_Exit)).setOnClickListener(this);
         	((ImageButton)mView.findViewById(R.id.btn_close)).setOnClickListener(this);
         	break;
 		case JOB_MANAGEMENT:
@@ -867,10 +866,15 @@ public class CustomDialog extends Dialog implements View.OnClickListener, Compou
 					Toast.makeText(mAct, MainActivity.mainActivity.getString(R.string.input_targetdata), Toast.LENGTH_LONG).show();
 					return;
 				}
-				// Integer.parseInt throws on text such as "3.5" or a lone "-"; device 5 skips this
-				// since its field is hidden.
+				// Text such as "3.5" or a lone "-" shows the hint and keeps the dialog open; device 5
+				// skips this since its field is hidden.
 				if (Constants.TotalDeviceName != 5) {
-					Constants.CurrentSettings.setTargetV(Integer.parseInt(((ClearEditText)mView.findViewById(R.id.edit_Target)).getText().toString()), true);
+					try {
+						Constants.CurrentSettings.setTargetV(Integer.parseInt(((ClearEditText)mView.findViewById(R.id.edit_Target)).getText().toString()), true);
+					} catch (NumberFormatException e) {
+						Toast.makeText(mAct, MainActivity.mainActivity.getString(R.string.input_targetdata), Toast.LENGTH_LONG).show();
+						return;
+					}
 				}
 				MainActivity.mBlueToothModule.WriteTotalStationCommand(203);
 			} else {
@@ -998,11 +1002,15 @@ public class CustomDialog extends Dialog implements View.OnClickListener, Compou
 		case R.id.btn_pointoffset_OK :
 			String tempx = ((EditText)mView.findViewById(R.id.edt_pointoffset_x)).getText().toString();
 			String tempy = ((EditText)mView.findViewById(R.id.edt_pointoffset_y)).getText().toString();
-			// Both offsets must be non-empty before parsing; a non-numeric value throws
-			// NumberFormatException here and the dialog stays open.
+			// Both offsets must be non-empty before parsing; a non-numeric value keeps the
+			// dialog open.
 			if (tempx != null && !tempx.equals("") && tempy != null && !tempy.equals("")) {
-				Double.parseDouble(tempx);
-				Double.parseDouble(tempy);
+				try {
+					Double.parseDouble(tempx);
+					Double.parseDouble(tempy);
+				} catch (NumberFormatException e) {
+					return;
+				}
 			}
 			dismiss();
 			break;
