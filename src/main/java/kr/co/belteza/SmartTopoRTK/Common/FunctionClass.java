@@ -248,10 +248,8 @@ public class FunctionClass {
 
             // These two calls discard their results and have no effect in the code shown.
             layer.GetName();
-            // The cast assumes a feature layer; a raster "tif" layer would throw
-            // ClassCastException here, before the LTFeature check below, and the method would
-            // return "".
-            SettingLayer((FeatureLayer)layer,bjoblayer,road);
+            // Only feature layers are styled; a raster "tif" layer keeps its default look.
+            if(layer.GetType() == Layer.LayerType.LTFeature) SettingLayer((FeatureLayer)layer,bjoblayer,road);
             MainActivity.map.GetLayerIndex(layer.GetName());
             if(layer.GetType() == Layer.LayerType.LTFeature) {
                 if(bjoblayer) {
@@ -4522,16 +4520,17 @@ return true;
 			double deltaX = point2.x - point1.x;
 			double deltaY = point2.y - point1.y;
 			// A vertical segment (deltaX 0) makes the slope infinite and a horizontal one makes
-			// slopinverse infinite. The foot then comes out as NaN or infinite, fails the range
-			// test below, and the nearer endpoint is used instead.
+			// slopinverse infinite, so the foot is found by projecting onto the segment, which
+			// works for any direction.
 			double slope = deltaY / deltaX; // 기울기 구하고
 			double slopinverse = -1 / slope; // 수선의 기울기 (두직선은 서로 수직이다.)
 
 			Point3d intersection_temp = new Point3d();
 			// 라인과 수선의 교점(수선의 발) x값을 구한다.
 			double c = point1.x * slope - point1.y - (point.x * slopinverse) + point.y;
-			intersection_temp.x = c / (slope - slopinverse);
-			intersection_temp.y = (intersection_temp.x - point1.x) * (slope) + point1.y;
+			double t = ((point.x - point1.x) * deltaX + (point.y - point1.y) * deltaY) / (deltaX * deltaX + deltaY * deltaY);
+			intersection_temp.x = point1.x + t * deltaX;
+			intersection_temp.y = point1.y + t * deltaY;
 
 			double temproad = point1.Get2dDistance(intersection_temp);// 특정 한 좌표에서 수선의 발까지의 거리를 구한다.
 			double roadlength = point1.Get2dDistance(point2); //해당 라인벡터 길이 가져오기.
@@ -4541,9 +4540,9 @@ return true;
 			intersection_temp.z = point1.z + (intensity * (point2.z - point1.z));//수선의 발에서의 Z값 구하기
 
 			double distanceTemp = point.Get2dDistance(intersection_temp); //위에서 구한 포인트간의 거리만큼 대입
-			// The test uses strict bounds on both axes, so a foot lying exactly on an endpoint, or
-			// on any axis-parallel segment, falls to the endpoint branch.
-			if((intersection_temp.x < (Max.x) && intersection_temp.x > (Min.x)) && (intersection_temp.y < (Max.y) && intersection_temp.y > (Min.y))) // 수선의 발이 사이에 있을경우 사이에 있는경우 수선의발 거리
+			// The foot counts as between the points when its fraction along the segment lies
+			// strictly between 0 and 1; a foot exactly on an endpoint falls to the endpoint branch.
+			if(t > 0 && t < 1) // 수선의 발이 사이에 있을경우 사이에 있는경우 수선의발 거리
 			{
 					if (distance == -1 || (distance >= 0 && distanceTemp < distance)) {
 						intersection = intersection_temp.clone();
