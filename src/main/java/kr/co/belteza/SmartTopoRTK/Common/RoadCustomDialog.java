@@ -529,13 +529,16 @@ public class RoadCustomDialog extends CustomDialog implements View.OnClickListen
 										RoadDefinitionFragment.mDataS);
 								adapter.notifyDataSetChanged();
 								lv_IP_List.setAdapter(adapter);
+								if (etd_STA != null)
 								etd_STA
 										.setText(String
 												.valueOf(Constants.CurrentSettings
 														.getSTA1()));
+								if (etd_STA2 != null)
 								etd_STA2.setText(String
 										.valueOf(Constants.CurrentSettings
 												.getSTA2()));
+								if (etd_Width != null)
 								etd_Width
 										.setText(String
 												.valueOf(Constants.CurrentSettings
