@@ -387,7 +387,7 @@ public class DeviceConfigFragment extends Fragment implements View.OnClickListen
 			case R.id.btn_ConnectDevice :
 
 				// The placeholder row counts as no selection.
-				if (selectedDeviceName.equals(null) || selectedDeviceName.equals("") || selectedDeviceName.equals(getString(R.string.Noused_Device)))
+				if (selectedDeviceName == null || selectedDeviceName.equals("") || selectedDeviceName.equals(getString(R.string.Noused_Device)))
 				{
 					Toast.makeText(getActivity(), R.string.BlueSEt, Toast.LENGTH_SHORT).show();
 				}
