@@ -205,7 +205,7 @@ public class RTK_radio_set_dlg extends CustomDialogFragment implements View.OnCl
             // configuration.
             IRadioConfigurationPacificCrest setRadioConfiguration2=(IRadioConfigurationPacificCrest) setRadioConfiguration;
             //속도
-            if(LinkSpeedformat.size()>0)
+            if(LinkSpeedformat.size()>0 && SpeedID>=0)
                 setRadioConfiguration2.setSpeed(LinkSpeedformat.get(SpeedID).intValue());
             // Each optional setter sits in its own try so a rejected value leaves the other
             // settings still applied.
@@ -237,7 +237,7 @@ public class RTK_radio_set_dlg extends CustomDialogFragment implements View.OnCl
         {
             IRadioConfigurationWelvavex setRadioConfiguration2=(IRadioConfigurationWelvavex) setRadioConfiguration;
             //속도
-            if(LinkSpeedformat.size()>0)
+            if(LinkSpeedformat.size()>0 && SpeedID>=0)
                 setRadioConfiguration2.setSpeed(LinkSpeedformat.get(SpeedID).intValue());
 
             try {
@@ -824,6 +824,7 @@ public class RTK_radio_set_dlg extends CustomDialogFragment implements View.OnCl
                     // With no button checked getCheckedRadioButtonId returns -1, findViewById
                     // finds nothing and rb is null.
                     RadioButton rb = (RadioButton) radioGroup.findViewById(radioGroup.getCheckedRadioButtonId());
+                    if (rb == null) return;
                     String strname = rb.getText().toString();
 
                     try {
