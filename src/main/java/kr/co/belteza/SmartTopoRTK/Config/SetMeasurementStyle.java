@@ -556,11 +556,11 @@ public class SetMeasurementStyle extends Fragment implements View.OnClickListene
                 }
 
                 // Horizontal and vertical must both lie in 0 to 9999900 when either option is on.
-                // Both fields are parsed here even when their boxes are off, so this relies on the
-                // fields holding numbers.
+                // Both fields are parsed here even when their boxes are off; a field that does not
+                // hold a number falls back to its stored value.
                 double limit_value = 9999900.0;
-                double horizontal = Double.valueOf(edt_horizontal.getText().toString());
-                double Vertical = Double.valueOf(edt_vertical.getText().toString());
+                double horizontal = parseOrDefault(edt_horizontal.getText().toString(), Constants.CurrentSettings.getHorizontalAccuracy());
+                double Vertical = parseOrDefault(edt_vertical.getText().toString(), Constants.CurrentSettings.getVerticalAccuracy());
 
                 if (chk_horizontal.isChecked() || chk_vertical.isChecked()) {
                     if (horizontal > limit_value
@@ -613,15 +613,15 @@ public class SetMeasurementStyle extends Fragment implements View.OnClickListene
                 // Each setter is given false, and saveToFile(true) writes the batch; it is written
                 // again once the PDOP and accuracy-check values below are set.
                 Constants.CurrentSettings.setObservationCount(Integer.parseInt(edt_interval.getText().toString().toString()), false);
-                Constants.CurrentSettings.setHorizontalAccuracy(Double.parseDouble(edt_horizontal.getText().toString()), false);
+                Constants.CurrentSettings.setHorizontalAccuracy(horizontal, false);
                 Constants.CurrentSettings.setHorizontalAccuracyUse(chk_horizontal.isChecked(), false);
-                Constants.CurrentSettings.setVerticalAccuracy(Double.parseDouble(edt_vertical.getText().toString()), false);
+                Constants.CurrentSettings.setVerticalAccuracy(Vertical, false);
                 Constants.CurrentSettings.setVerticalAccuracyUse(chk_vertical.isChecked(), false);
-                // Time is parsed as an integer here, so a decimal that passed the checks above
-                // throws at this point. This is outside any try block.
-                Constants.CurrentSettings.setTime(Integer.parseInt(edt_time.getText().toString()), false);
+                // Time is stored as an integer here, so a decimal that passed the checks above is
+                // truncated. A field that does not hold a number keeps the stored value.
+                Constants.CurrentSettings.setTime((int) parseOrDefault(edt_time.getText().toString(), Constants.CurrentSettings.getTime()), false);
                 Constants.CurrentSettings.setTimeUse(chk_time.isChecked(), false);
-                Constants.CurrentSettings.setDistance(Double.parseDouble(edt_distance.getText().toString()), false);
+                Constants.CurrentSettings.setDistance(parseOrDefault(edt_distance.getText().toString(), Constants.CurrentSettings.getDistance()), false);
                 Constants.CurrentSettings.setDistanceUse(chk_distance.isChecked(), false);
                 Constants.CurrentSettings.setCalibrationObservationCount(Integer.parseInt(edt_calinter.getText().toString()), false);
                 Constants.CurrentSettings.setUseCompass(Constants.useCompass, false);
@@ -823,6 +823,14 @@ public class SetMeasurementStyle extends Fragment implements View.OnClickListene
 
     private void setStringValueToEditTExt(EditText editText, String value) {
         editText.setText(value);
+    }
+
+    private double parseOrDefault(String text, double fallback) {
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
     }
 
 
