@@ -383,7 +383,10 @@ public class SetRTK_Setting extends Fragment implements View.OnClickListener, Co
 
 		// Rebuilds the rover format and channel lists from the device and the channel backup, so
 		// this runs on every view creation even when nothing is running.
-		UseRoverSetting();
+		try {
+			UseRoverSetting();
+		} catch (Exception ex) {
+		}
 		
 	}
 	
@@ -931,7 +934,10 @@ public class SetRTK_Setting extends Fragment implements View.OnClickListener, Co
 			// it.
 			if (!edt_rtk_base_antenna_height.getText().toString().equals(""))
 			{
-				Constants.CurrentSettings.setAntennaHeight(Double.valueOf(edt_rtk_base_antenna_height.getText().toString()), true);
+				try {
+					Constants.CurrentSettings.setAntennaHeight(Double.valueOf(edt_rtk_base_antenna_height.getText().toString()), true);
+				} catch (NumberFormatException ex) {
+				}
 			}
 
 			new RTKBaseSetLocationInfoCustomDialog(getActivity(), 0).show();
@@ -1589,9 +1595,9 @@ public class SetRTK_Setting extends Fragment implements View.OnClickListener, Co
 				@Override
 				public void run() {
 
-					// pDlg must already exist; it is created by ScanChannel or RTKStop before a
+					// pDlg may still be null when no scan or stop has opened one before a
 					// start.
-					if (pDlg.isShowing()) {
+					if (pDlg != null && pDlg.isShowing()) {
 						pDlg.dismiss();
 						pDlg = ProgressDialog.show(getActivity(), "", Message);
 					} else {
