@@ -454,6 +454,7 @@ public class JobOpenFragment extends Fragment implements View.OnClickListener {
                                     } catch (IOException e) {
                                         Toast.makeText(getActivity(), R.string.BACKUP_JOB_FAIL, Toast.LENGTH_LONG).show();
                                         e.printStackTrace();
+                                        return;
                                     }
 
                                     // The "true" argument is passed on to the settings object, so
@@ -465,9 +466,33 @@ public class JobOpenFragment extends Fragment implements View.OnClickListener {
                                     adb.setPositiveButton(R.string.Commit, new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialogInterface, int which) {
+                                            String geoidValue = MainActivity.setConstantsGeoidModel(Constants.CurrentSettings.GetGeoidModel());
+                                            if(!geoidValue.equals("")) {
+                                                MainActivity.GL.OpenGeoidFile(geoidValue);
+                                            }
                                             JobOpenCalibrationSetting(openningJobName);
 
                                             Toast.makeText(getActivity(), openningJobName + getString(R.string.OPEN_SUCCESS), Toast.LENGTH_LONG).show();
+                                            //네이버 맵 처리
+                                            if(Constants.CurrentSettings.getNaverMapUsed()&&Constants.COORDINATE_VALUE!=12&&Constants.COORDINATE_VALUE!=13) {
+                                                int error= FunctionClass.AddNaverMap(Constants.CurrentSettings.getNaverMapStyle(), webMapDataSource, MainActivity.map,Constants.CurrentSettings.applyCoordSystem());
+                                                switch (error) {
+                                                    case 10:
+                                                        Toast.makeText(getActivity(), R.string.DATASOURCE_ERR, Toast.LENGTH_SHORT).show();
+                                                        break;
+                                                    case 11:
+                                                        Toast.makeText(getActivity(), R.string.DATASET_ERR, Toast.LENGTH_SHORT).show();
+                                                        break;
+                                                    case 12:
+                                                        Toast.makeText(getActivity(), R.string.dontSupportNaverMap, Toast.LENGTH_SHORT).show();
+                                                        break;
+                                                }
+                                                if(Constants.CurrentSettings.getCoordSystem()==0){
+                                                    InitOffsetMap(Constants.CurrentSettings.getNaverMapOffset().getGMapOffsetX(), Constants.CurrentSettings.getNaverMapOffset().getGMapOffsetY(), "NaverMap");
+                                                }else if(Constants.CurrentSettings.getCoordSystem()==2){
+                                                    InitOffsetMap(Constants.CurrentSettings.getNaverMapOffset().getBMapOffsetX(), Constants.CurrentSettings.getNaverMapOffset().getBMapOffsetY(), "NaverMap");
+                                                }
+                                            }
                                             //backgroundmap 처리
                                             for(int i=0; i<Constants.CurrentSettings.getBgMapList().size(); i++){
                                                 String layername=(String) Constants.CurrentSettings.getBgMapList().get(i);
@@ -480,6 +505,7 @@ public class JobOpenFragment extends Fragment implements View.OnClickListener {
                                             for(int i=0; i<Constants.CurrentSettings.getLayers().size(); i++){
                                                 FunctionClass.AddLayerByMapName(Constants.CurrentSettings.getLayers().get(i)+".shp", false, false);
                                             }
+                                            MainActivity.mCustomActionBar.setTotalCount(setNowMachinePoint(), 0);
                                             getActivity().onBackPressed();
                                             MainActivity.setOpenedJobTitle();
 
@@ -1291,10 +1317,8 @@ public class JobOpenFragment extends Fragment implements View.OnClickListener {
         @Override
         protected Boolean doInBackground(Void... param) {
             try{
-                // The shared list is cleared on the background thread, and the adapter is only
-                // notified in onPostExecute.
-                if(mJobInfoArrayList.size() > 0)
-                    mJobInfoArrayList.clear();
+                // The shared list is replaced and the adapter notified only in onPostExecute, on
+                // the UI thread.
 
                 File JobFolder = new File(Constants.JOB_DIRECTORY);
                 if (JobFolder.exists()) {
@@ -1325,7 +1349,6 @@ public class JobOpenFragment extends Fragment implements View.OnClickListener {
                 }
 
 
-                mJobInfoArrayList.addAll(mTemp);
             }catch(Exception e){
                 return false;
             }
@@ -1336,9 +1359,11 @@ public class JobOpenFragment extends Fragment implements View.OnClickListener {
         @Override
         protected void onPostExecute(Boolean result) {
             super.onPostExecute(result);
-            if (result)
+            if (result) {
+                mJobInfoArrayList.clear();
+                mJobInfoArrayList.addAll(mTemp);
                 mJobListAdapter.notifyDataSetChanged();
-            else {
+            } else {
                 Toast.makeText(getActivity(), R.string.OPEN_JOB_FAIL, Toast.LENGTH_SHORT).show();
             }
 
@@ -1470,6 +1495,7 @@ public class JobOpenFragment extends Fragment implements View.OnClickListener {
                                 LeftMenuFragment mLeftMenuFragment = (LeftMenuFragment) getActivity().getSupportFragmentManager().findFragmentById(R.id.fragment1);
                                 mLeftMenuFragment.ReLoadJob();
                                 ((ListView)parent).setItemChecked(position, false);
+                                SelectedItem = -1;
                                 notifyDataSetChanged();
                                 dialog.dismiss();
                             }
