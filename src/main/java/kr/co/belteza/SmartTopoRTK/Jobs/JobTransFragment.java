@@ -638,7 +638,7 @@ public class JobTransFragment extends Fragment implements View.OnClickListener {
 					ArrayList<File> filesToAdd = new ArrayList<File>();
 					for(int j = 0 ;j < Listfiles.length;j++)
 					{
-						if(Listfiles[j].getAbsolutePath().contains("UserFile")||Listfiles[j].getAbsolutePath().contains("Road"))
+						if(Listfiles[j].getName().equals("UserFile")||Listfiles[j].getName().equals("Road"))
 						{
 							if(!Listfiles[j].getAbsolutePath().contains("zip")) {
 								continue;
@@ -654,7 +654,7 @@ public class JobTransFragment extends Fragment implements View.OnClickListener {
 					parameters.setCompressionMethod(Zip4jConstants.COMP_DEFLATE);
 					parameters.setCompressionLevel(Zip4jConstants.DEFLATE_LEVEL_NORMAL);
 
-					zipFile.createZipFile(filesToAdd, parameters,true,10485760);
+					zipFile.createZipFile(filesToAdd, parameters);
 					File FD = new File(Constants.JOB_DIRECTORY +"/"+mJobName+"/UserFile/");
 					File FD1 = new File(Constants.JOB_DIRECTORY +"/"+mJobName+"/Road/");
 
@@ -741,9 +741,6 @@ public class JobTransFragment extends Fragment implements View.OnClickListener {
 		@Override
 		protected Boolean doInBackground(Void... params) {
 			try {
-				if (mJobInfoArrayList.size() > 0)
-					mJobInfoArrayList.clear();
-
 				File JobDirectory = new File(Constants.JOB_DIRECTORY);
 
 				if (JobDirectory.exists()) {
@@ -770,7 +767,6 @@ public class JobTransFragment extends Fragment implements View.OnClickListener {
 					}
 					Collections.sort(mTemp, new compareByDate());
 				}
-				mJobInfoArrayList.addAll(mTemp);
 				return true;
 			} catch (Exception e) {
 				return false;
@@ -781,6 +777,9 @@ public class JobTransFragment extends Fragment implements View.OnClickListener {
 		protected void onPostExecute(Boolean result) {
 			super.onPostExecute(result);
 			if (result) {
+				if (mJobInfoArrayList.size() > 0)
+					mJobInfoArrayList.clear();
+				mJobInfoArrayList.addAll(mTemp);
 				mJobListAdapter.notifyDataSetChanged();
 			} else {
 				Toast.makeText(getActivity(), R.string.OPEN_JOB_FAIL,
