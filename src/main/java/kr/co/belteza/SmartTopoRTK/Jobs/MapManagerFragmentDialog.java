@@ -433,8 +433,8 @@ public class MapManagerFragmentDialog extends CustomDialogFragment implements On
     }
 
     /**
-     * Copies the whole file with a single transferTo call. Any exception is swallowed, so callers
-     * cannot tell whether the copy succeeded.
+     * Copies the whole file with a single transferTo call. Any exception is rethrown unchecked,
+     * so callers can tell that the copy did not succeed.
      */
     public void fileCopy(File sourcefile, String file_path) {
         FileInputStream inputStream = null;
@@ -453,6 +453,7 @@ public class MapManagerFragmentDialog extends CustomDialogFragment implements On
             fileOutputStream.close();
             inputStream.close();
         } catch (Exception e) {
+            throw new RuntimeException(e);
         }
     }
 
@@ -585,7 +586,7 @@ public class MapManagerFragmentDialog extends CustomDialogFragment implements On
         if(mAddedMapList.size() > 0) {
             // Index 0 cannot move up. iSelectedData follows the moved item so repeated presses
             // keep moving it.
-            if(iSelectedData > 0) {
+            if(iSelectedData > 0 && iSelectedData < mAddedMapList.size()) {
                 mSelectedMapData = mAddedMapList.get(iSelectedData);
                 mAddedMapList.set(iSelectedData, mAddedMapList.get(iSelectedData - 1));
                 mAddedMapList.set(iSelectedData - 1, mSelectedMapData);
@@ -929,6 +930,7 @@ public class MapManagerFragmentDialog extends CustomDialogFragment implements On
             tv_title = (TextView) findViewById(R.id.tv_title);
 
             int select_num = i_NaverMapOption;
+            checkedIndex = select_num;
 
             btn_ok = (CustomButton) findViewById(R.id.btn_ok);
             btn_ok.setOnClickListener(this);
@@ -956,8 +958,8 @@ public class MapManagerFragmentDialog extends CustomDialogFragment implements On
         @Override
         public void onCheckedChanged(RadioGroup group, int checkedId) {
             RadioButton btn = (RadioButton) radioGroup.findViewById(radioGroup.getCheckedRadioButtonId());
-            // Child index in the radio group, stored as the option value on OK. It is only updated
-            // when the selection changes.
+            // Child index in the radio group, stored as the option value on OK. It starts at the
+            // current option and is updated when the selection changes.
             checkedIndex = radioGroup.indexOfChild(btn);
         }
 
@@ -998,7 +1000,7 @@ public class MapManagerFragmentDialog extends CustomDialogFragment implements On
                             ArrayList<MapFileData> tempfile = new ArrayList<>();
 
                             for (int a = 0; a < mAddMapList.size(); a++) {
-                                MapFileData temppath = new MapFileData();
+                                MapFileData temppath = mAddMapList.get(a);
                                 // The name is split into a base and its last four characters, for
                                 // example "a.b.shp" into "a.b" and ".shp".
                                 String re_file = mAddMapList.get(a).getMapName().toString().substring(0, mAddMapList.get(a).getMapName().toString().length() - 4);
@@ -1030,13 +1032,13 @@ public class MapManagerFragmentDialog extends CustomDialogFragment implements On
                                     }
                                     tempfile.add(temppath);
 
-                                    // Companion files are renamed with dots stripped from the
-                                    // base, matching the main file, for example "a.b.dbf" to
+                                    // Companion files are renamed to the same new base as the
+                                    // main file, for example "a.b.dbf" to
                                     // "ab.dbf".
                                     if (ex_file.contains("shp") || ex_file.contains("SHP")) {
-                                        Change_Filename(Constants.MAP_DIRECTORY + re_file, Constants.MAP_DIRECTORY + re_file.replace(".", ""), "shp");
+                                        Change_Filename(Constants.MAP_DIRECTORY + re_file, re_path.substring(0, re_path.length() - ex_file.length()), "shp");
                                     } else if (ex_file.contains("gsf") || ex_file.contains("GSF")) {
-                                        Change_Filename(Constants.MAP_DIRECTORY + re_file, Constants.MAP_DIRECTORY + re_file.replace(".", ""), "gsf");
+                                        Change_Filename(Constants.MAP_DIRECTORY + re_file, re_path.substring(0, re_path.length() - ex_file.length()), "gsf");
                                     }
 
                                     if (result) {
@@ -1116,12 +1118,14 @@ public class MapManagerFragmentDialog extends CustomDialogFragment implements On
     }
 
     /**
-     * Fills the available and added lists from MAP_DIRECTORY in the background. The lists are
-     * shown only after onPostExecute notifies the adapters.
+     * Reads MAP_DIRECTORY in the background. The available and added lists are filled and
+     * shown in onPostExecute, which notifies the adapters.
      */
     private class BackgroundMapLoadTask extends AsyncTask<Void, Void, Boolean> {
         ProgressDialog pDlg;
         HashMap<String, Long> mCombinedMapFiles;
+        ArrayList<MapFileData> mLoadedMapList = new ArrayList<>();
+        ArrayList<MapFileData> mLoadedAddedList = new ArrayList<>();
 
         @Override
         protected void onPreExecute() {
@@ -1167,9 +1171,9 @@ public class MapManagerFragmentDialog extends CustomDialogFragment implements On
                                 // Add file to list
                                 if (mBgMapArray.contains(mapData.getMapName())) {
                                     // Add to mAddedMapList
-                                    mAddedMapList.add(mapData);
+                                    mLoadedAddedList.add(mapData);
                                 } else {
-                                    mMapList.add(mapData);
+                                    mLoadedMapList.add(mapData);
                                 }
                             } else if ( extension.equalsIgnoreCase(".shp") || extension.endsWith(".dbf") || extension.endsWith(".shx") ) {
                                 // Companion files share one entry keyed by the base name plus
@@ -1229,9 +1233,9 @@ public class MapManagerFragmentDialog extends CustomDialogFragment implements On
                         // Add file to list
                         if (mBgMapArray.contains(mapData.getMapName())) {
                             // Add to mAddedMapList
-                            mAddedMapList.add(mapData);
+                            mLoadedAddedList.add(mapData);
                         } else {
-                            mMapList.add(mapData);
+                            mLoadedMapList.add(mapData);
                         }
                     }
                 }
@@ -1245,6 +1249,8 @@ public class MapManagerFragmentDialog extends CustomDialogFragment implements On
         protected void onPostExecute(Boolean result) {
             super.onPostExecute(result);
             if ( result ) {
+                mMapList.addAll(mLoadedMapList);
+                mAddedMapList.addAll(mLoadedAddedList);
                 mMapListAdapter.notifyDataSetChanged();
                 mMapAddedListAdapter.notifyDataSetChanged();
             }
@@ -1649,8 +1655,14 @@ public class MapManagerFragmentDialog extends CustomDialogFragment implements On
             super.onPostExecute(result);
             if (result) {
                 Toast.makeText(getActivity(), R.string.File_copy_finish, Toast.LENGTH_SHORT).show();
-                // The available list is cleared before reloading so entries are not listed twice.
+                // Both lists are cleared before reloading so entries are not listed twice. The
+                // added list is kept by name so the reload puts those maps back in it.
                 mMapList.clear();
+                mBgMapArray.clear();
+                for (int i = 0; i < mAddedMapList.size(); i++) {
+                    mBgMapArray.add(mAddedMapList.get(i).getMapName());
+                }
+                mAddedMapList.clear();
                 new BackgroundMapLoadTask().execute();
             } else {
                 Toast.makeText(getActivity(), R.string.File_copy_Error, Toast.LENGTH_SHORT).show();
