@@ -585,8 +585,8 @@ public class PreviewMapControl extends Fragment implements View.OnClickListener,
 							// The display adds the stored Y offset to DATA1 and the X offset to
 							// DATA2. Any parse failure falls back to the raw strings in the catch
 							// below.
-							String tsttmXValue = FunctionClass.getdoublePoint_0_3f(tDouble_Point1 + Double.valueOf(txtValueY));
-							String tsttmYValue = FunctionClass.getdoublePoint_0_3f(tDouble_Point2 + tDoublemPointOffset_X);
+							tDouble_Point1 = tDouble_Point1 + Double.valueOf(txtValueY);
+							tDouble_Point2 = tDouble_Point2 + tDoublemPointOffset_X;
 							
 							
 							
@@ -606,6 +606,8 @@ public class PreviewMapControl extends Fragment implements View.OnClickListener,
 							}
 							
 							
+							String tsttmXValue = FunctionClass.getdoublePoint_0_3f(tDouble_Point1);
+							String tsttmYValue = FunctionClass.getdoublePoint_0_3f(tDouble_Point2);
 							// 값 설정 뿌려주기
 							txt_TMX.setText("X(N) " + tsttmXValue);
 							txt_TMY.setText("Y(E) " + tsttmYValue);
@@ -669,7 +671,7 @@ public class PreviewMapControl extends Fragment implements View.OnClickListener,
 								
 								//오프셋을 적용한 후 각도를 적용
 								//Rotation 값 추가
-								if (!Constants.CurrentSettings.getPointAngle().equals(null) && !Constants.CurrentSettings.getPointAngle().equals("") && !Constants.CurrentSettings.getPointAngle().equals("0.0") ) {
+								if (Constants.CenterF != null && !Constants.CurrentSettings.getPointAngle().equals(null) && !Constants.CurrentSettings.getPointAngle().equals("") && !Constants.CurrentSettings.getPointAngle().equals("0.0") ) {
 									double tSetAngle = Double.valueOf(Constants.CurrentSettings.getPointAngle());
 									Point tPoint = new Point(false, false);
 									tPoint.SetX(resultX);
@@ -1482,6 +1484,7 @@ public class PreviewMapControl extends Fragment implements View.OnClickListener,
 		// whose names mark them as job lines or polygons are skipped.
 		Rectangle rect = m_MapControl.GetExtent();
 		ArrayList<Feature> fea = new ArrayList<Feature>();
+		ArrayList<Point> found = new ArrayList<Point>();
 
 		for (int j = 0; j < m_MapControl.GetMap().GetLayerCount(); j++) {
 			FeatureDataSet fds = null;
@@ -1536,7 +1539,7 @@ public class PreviewMapControl extends Fragment implements View.OnClickListener,
 					pt.SetY(pl.GetY(0, k));
 					pt.SetZ(pl.GetZ(0, k));
 
-					PointList.add(pt);
+					found.add(pt);
 
 				}
 
@@ -1549,13 +1552,14 @@ public class PreviewMapControl extends Fragment implements View.OnClickListener,
 					pt.SetY(pl.GetY(0, k));
 					pt.SetZ(pl.GetZ(0, k));
 
-					PointList.add(pt);
+					found.add(pt);
 
 				}
 
 			}
 		}
 
+		PointList = found;
 	}
 
 	public boolean getCanExit() {
@@ -1625,12 +1629,14 @@ public class PreviewMapControl extends Fragment implements View.OnClickListener,
 	}
 
 	private void InitOffsetMap(double x, double y, String LayerName) {
-		int tmEmLayer = m_MapControl.GetMap().GetLayerIndex(LayerName);
-		Layer layer = m_MapControl.GetMap().GetLayer(tmEmLayer);
+		int tmEmLayer = previewMap.GetLayerIndex(LayerName);
+		Layer layer = previewMap.GetLayer(tmEmLayer);
 		OffsetLayerList.add(LayerName);
 		layer.GetDataSet().SetOffset(x, y);
 
-		m_MapControl.RefreshMapWhenFree();
+		if (m_MapControl != null) {
+			m_MapControl.RefreshMapWhenFree();
+		}
 		return;
 
 	}
@@ -1642,9 +1648,15 @@ public class PreviewMapControl extends Fragment implements View.OnClickListener,
 		if (SELECTED_LAYER != null) {
 			if (SELECTED_LAYER.GetType() == Layer.LayerType.LTRaster
 					|| SELECTED_LAYER.GetType() == Layer.LayerType.LTWebMap) {
-				// index and isContains come from OffsetLayerList. That list must stay aligned with
-				// mMapOffset, because the same index is used for both.
-				int index = OffsetLayerList.indexOf(SELECTED_LAYER.GetName());
+				// isContains comes from OffsetLayerList. index is looked up in mMapOffset by layer
+				// name, since that list may hold entries for layers not in this map.
+				int index = -1;
+				for (int i = 0; i < mMapOffset.size(); i++) {
+					if (SELECTED_LAYER.GetName().equals(mMapOffset.get(i).getLayerName())) {
+						index = i;
+						break;
+					}
+				}
 				boolean isContains = OffsetLayerList.contains(SELECTED_LAYER.GetName());
 
 				if (isContains) {// 오프셋 변경
@@ -1697,13 +1709,13 @@ public class PreviewMapControl extends Fragment implements View.OnClickListener,
 
 					} else {
 						// The first nudge of an unlisted layer creates its offset entry with the
-						// delta. MoveX/MoveY are then 0, so the layer is shifted to 0,0 by this
+						// delta. MoveX/MoveY are set to the delta, so the layer is shifted by this
 						// press.
 						MapOffset tempOffset = new MapOffset(SELECTED_LAYER.GetName(), x, y, 0, 0);
 						mMapOffset.add(tempOffset);
 						OffsetLayerList.add(SELECTED_LAYER.GetName());
-						MoveX = 0;
-						MoveY = 0;
+						MoveX = x;
+						MoveY = y;
 						index = mMapOffset.size() - 1;
 					}
 				}
