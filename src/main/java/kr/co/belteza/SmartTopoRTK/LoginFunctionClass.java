@@ -1464,6 +1464,9 @@ public class LoginFunctionClass {
 
 	    @Override
 	    public void onFailure(Exception exception) {
+			if(pLoginDlg_New != null){
+				pLoginDlg_New.dismiss();pLoginDlg_New= null;}
+			Toast.makeText(_Activity, _Activity.getResources().getString(R.string.login_error_message4), Toast.LENGTH_SHORT).show();
 	    }
 	    
 	};
