@@ -218,6 +218,9 @@ public class MainActivity extends FragmentActivity implements GeoEventListener {
 		protected void onPostExecute(Void result) {
 			super.onPostExecute(result);
 			pSettingDlg.dismiss();
+			if (Constants.isTotalStation) {
+				CustomActionBar.setTotalCount(setNowMachinePoint(), 1);
+			}
 			try {
 				Thread.sleep(1000);
 				new Notice_Thread().execute();
@@ -225,6 +228,15 @@ public class MainActivity extends FragmentActivity implements GeoEventListener {
 				e.printStackTrace();
 			}
 
+		}
+
+		private void showToastOnUi(final int resId) {
+			runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					Toast.makeText(mCtx, resId, Toast.LENGTH_SHORT).show();
+				}
+			});
 		}
 
 		private void InitOffsetMap(double offX, double offY, String layerName) {
@@ -261,16 +273,13 @@ public class MainActivity extends FragmentActivity implements GeoEventListener {
 							Constants.CurrentSettings.applyCoordSystem());
 					switch (check) {
 					case 10:
-						Toast.makeText(mCtx, R.string.DATASOURCE_ERR,
-								Toast.LENGTH_SHORT).show();
+						showToastOnUi(R.string.DATASOURCE_ERR);
 						break;
 					case 11:
-						Toast.makeText(mCtx, R.string.DATASET_ERR,
-								Toast.LENGTH_SHORT).show();
+						showToastOnUi(R.string.DATASET_ERR);
 						break;
 					case 12:
-						Toast.makeText(mCtx, R.string.dontSupportNaverMap,
-								Toast.LENGTH_SHORT).show();
+						showToastOnUi(R.string.dontSupportNaverMap);
 						break;
 					default:
 						break;
@@ -447,10 +456,6 @@ public class MainActivity extends FragmentActivity implements GeoEventListener {
 		}
 
 		ThreadTimer = new SessionCheckThread(this);
-
-		if (Constants.isTotalStation) {
-			CustomActionBar.setTotalCount(setNowMachinePoint(), 1);
-		}
 
 		if (!Constants.isDEMO && !Constants.boolLiteAndCloudCheck)
 			ThreadTimer.StartTimer();
@@ -1335,9 +1340,9 @@ public class MainActivity extends FragmentActivity implements GeoEventListener {
 
 		}
 
-		switch (resultCode) {
+		switch (requestCode) {
 		case 4:
-			if (requestCode == Activity.RESULT_OK) {
+			if (resultCode == Activity.RESULT_OK) {
 
 				if (!Constants.ConnectedDevice) {
 					
