@@ -38,14 +38,19 @@ public class MapControlAntennaHeightDialog extends Dialog implements View.OnClic
 	}
 
 	/**
-	 * Returns false for empty text, a lone ".", or text made only of spaces. Other non-numeric
-	 * text passes this check and is not caught later.
+	 * Returns false for empty text, a lone ".", text made only of spaces, or text that does not
+	 * parse as a number.
 	 */
 	private boolean chackAntennaHeight() {
 		String str = edt_antenna_height_input_data.getText().toString();
 		if ((str == null) || (str.equals("")) || (str.equals(".")) || (str.replace(" ", "").equals(""))) {
 			return false;
 		} else {
+			try {
+				Double.parseDouble(str);
+			} catch (NumberFormatException e) {
+				return false;
+			}
 			return true;
 		}
 	}
