@@ -1104,13 +1104,12 @@ public class RoadMapControl extends Fragment implements View.OnClickListener, Su
         Constants.boolRoadMapControl = false;
         isSurveyEND = false;
 
-        // While a survey is running, the shared map control and its listeners stay attached to the
-        // view. They are detached only when no survey is active. Removing them mid-survey would
-        // stop drawing and refresh callbacks for the ongoing measurement.
+        // The shared map control and its listeners are always detached here, so the next attach in
+        // InitView starts clean. The remaining view removals run only when no survey is active.
+        m_MapControl.removeDrawListener(mMCtlOnDraw);
+        m_MapControl.removeRefreshMapListener(mMapRefreshListener);
+        ((RelativeLayout) mView.findViewById(R.id.ll_allView)).removeView(m_MapControl);
         if(!isSurveyStart) {
-            m_MapControl.removeDrawListener(mMCtlOnDraw);
-            m_MapControl.removeRefreshMapListener(mMapRefreshListener);
-            ((RelativeLayout) mView.findViewById(R.id.ll_allView)).removeView(m_MapControl);
             mViewgroup.removeView((View) mView.getParent());
             ((ViewGroup) mView.getParent()).removeView(mView);
         }
@@ -2017,7 +2016,7 @@ public class RoadMapControl extends Fragment implements View.OnClickListener, Su
 				tv_road_mapcontrol_offset_x.setText(FunctionClass.getdoublePoint_0_3f(y));
 				tv_road_mapcontrol_offset_y.setText(FunctionClass.getdoublePoint_0_3f(x));
 
-				r = Double.parseDouble(Constants.CurrentSettings.getPointAngle());
+				r = Constants.CurrentSettings.getPointAngle().equals("") ? 0 : Double.parseDouble(Constants.CurrentSettings.getPointAngle());
 
 				// Angles above 180 are shown folded, for example 270 is shown as 90.
 				if(r > 180)
@@ -2036,7 +2035,7 @@ public class RoadMapControl extends Fragment implements View.OnClickListener, Su
 				ll_road_mapcontrol_offsetdata.setVisibility(View.GONE);
 				tv_road_mapcontrol_offset_x.setText(FunctionClass.getdoublePoint_0_3f(y));
 				tv_road_mapcontrol_offset_y.setText(FunctionClass.getdoublePoint_0_3f(x));
-				r = Double.parseDouble(Constants.CurrentSettings.getPointAngle());
+				r = Constants.CurrentSettings.getPointAngle().equals("") ? 0 : Double.parseDouble(Constants.CurrentSettings.getPointAngle());
 				if(r > 180)
 					r = 360 - r;
 				tv_road_mapcontrol_offset_r.setText(FunctionClass.getdoublePoint_0_3f(r) + "\u02da");
@@ -2050,7 +2049,7 @@ public class RoadMapControl extends Fragment implements View.OnClickListener, Su
 			ll_road_mapcontrol_offsetdata.setVisibility(View.GONE);
 			tv_road_mapcontrol_offset_x.setText(FunctionClass.getdoublePoint_0_3f(y));
 			tv_road_mapcontrol_offset_y.setText(FunctionClass.getdoublePoint_0_3f(x));
-			r = Double.parseDouble(Constants.CurrentSettings.getPointAngle());
+			r = Constants.CurrentSettings.getPointAngle().equals("") ? 0 : Double.parseDouble(Constants.CurrentSettings.getPointAngle());
 			if(r > 180)
 				r = 360 - r;
 			tv_road_mapcontrol_offset_r.setText(FunctionClass.getdoublePoint_0_3f(r) + "\u02da");
@@ -6210,6 +6209,7 @@ public class RoadMapControl extends Fragment implements View.OnClickListener, Su
 						);
 				TargetAzimuth = Double.parseDouble(BasicVO_AddStationInfo.getDATA_6());
 					
+				if(index+1 < mStakeOutModule.getPointArrayList().size())
 				TempPoint = new Point2d(
 						Double.parseDouble(mStakeOutModule.getPointArrayList().get(index+1).getDATA_2()),
 						Double.parseDouble(mStakeOutModule.getPointArrayList().get(index+1).getDATA_3())
@@ -6227,6 +6227,7 @@ public class RoadMapControl extends Fragment implements View.OnClickListener, Su
 				index++;
 				index++;
 				
+				if(index < mStakeOutModule.getPointArrayList().size())
 				TempPoint = new Point2d(
 						Double.parseDouble(mStakeOutModule.getPointArrayList().get(index).getDATA_2()),
 						Double.parseDouble(mStakeOutModule.getPointArrayList().get(index).getDATA_3())
