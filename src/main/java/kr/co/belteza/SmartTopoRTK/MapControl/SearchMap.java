@@ -628,7 +628,10 @@ public class SearchMap extends Fragment implements View.OnClickListener, View.On
      * 중복되는 점을 확인하기 위하여 전체를 일단 긁어옵니다.
      */
     public void all_Point_check() {
-        Rectangle env = m_MapControl.GetExtent();
+        collectVertexPoints(m_MapControl.GetExtent(), PointList);
+    }
+
+    private void collectVertexPoints(Rectangle env, ArrayList<Point> target) {
         ArrayList<Feature> featureList = new ArrayList<Feature>();
 
         for (int i = 0; i < m_MapControl.GetMap().GetLayerCount(); i++) {
@@ -683,7 +686,7 @@ public class SearchMap extends Fragment implements View.OnClickListener, View.On
                     NewPoint.SetY(pLine.GetY(0, k));
                     NewPoint.SetZ(pLine.GetZ(0, k));
 
-                    PointList.add(NewPoint);
+                    target.add(NewPoint);
                 }
             } else if (define.GetGeometryType() == GeometryDefine.KGeometryType.KGTPolygon) {
                 Polygon pPolygon = (Polygon) (pFeature.GetGeometry());
@@ -693,7 +696,7 @@ public class SearchMap extends Fragment implements View.OnClickListener, View.On
                     NewPoint.SetY(pPolygon.GetY(0, k));
                     NewPoint.SetZ(pPolygon.GetZ(0, k));
 
-                    PointList.add(NewPoint);
+                    target.add(NewPoint);
                 }
             }
         }
@@ -752,7 +755,7 @@ public class SearchMap extends Fragment implements View.OnClickListener, View.On
                     @Override
                     public void onClick(View v) {
                         // Checking the inflection button fires its listener, which resets the tool
-                        // and PointList. The background search then fills the new list.
+                        // and PointList. The background search then replaces it with its result.
                         rbt_infl.setChecked(true);
                         PointList = new ArrayList<Point>();
                         PointCheckTask pointCheckTask = new PointCheckTask();
@@ -1044,10 +1047,16 @@ public class SearchMap extends Fragment implements View.OnClickListener, View.On
                     String offset_X = Constants.CurrentSettings.getmPointOffset_X();
                     String offset_Y = Constants.CurrentSettings.getmPointOffset_Y();
 
-                    // Double.valueOf throws on an empty or non-numeric offset. The outer catch
-                    // then drops this whole fix.
-                    double value_offset_X = Double.valueOf(offset_X);
-                    double value_offset_Y = Double.valueOf(offset_Y);
+                    // An empty or non-numeric offset counts as 0, so the fix is still used.
+                    double value_offset_X = 0;
+                    double value_offset_Y = 0;
+                    try {
+                        value_offset_X = Double.valueOf(offset_X);
+                        value_offset_Y = Double.valueOf(offset_Y);
+                    } catch (NumberFormatException e) {
+                        value_offset_X = 0;
+                        value_offset_Y = 0;
+                    }
 
                     // The stored offset is added in metres. For example, a TM X of 100.000 with an
                     // offset X of 0.500 gives 100.500.
@@ -1227,9 +1236,9 @@ public class SearchMap extends Fragment implements View.OnClickListener, View.On
             ll_search_map_offsetdata.setVisibility(View.GONE);
             tv_search_map_offset_x.setText(FunctionClass.getdoublePoint_0_3f(Double.valueOf(Y)));
             tv_search_map_offset_y.setText(FunctionClass.getdoublePoint_0_3f(Double.valueOf(X)));
-            // The angle setting must parse as a number. A non-numeric value throws here and stops
-            // onResume.
-            double barof_rotation = Double.valueOf(Constants.CurrentSettings.getPointAngle());
+            // An empty angle setting is shown as 0. Any other value must parse as a number; a
+            // non-numeric value throws here and stops onResume.
+            double barof_rotation = Constants.CurrentSettings.getPointAngle().equals("") ? 0.0 : Double.valueOf(Constants.CurrentSettings.getPointAngle());
             // Angles above 180 are shown as their complement to 360. For example, 270 is shown as
             // 90.
             if (barof_rotation > 180) {
@@ -1247,7 +1256,7 @@ public class SearchMap extends Fragment implements View.OnClickListener, View.On
             ll_search_map_offsetdata.setVisibility(View.VISIBLE);
             tv_search_map_offset_x.setText(FunctionClass.getdoublePoint_0_3f(Double.valueOf(Y)));
             tv_search_map_offset_y.setText(FunctionClass.getdoublePoint_0_3f(Double.valueOf(X)));
-            double barof_rotation = Double.valueOf(Constants.CurrentSettings.getPointAngle());
+            double barof_rotation = Constants.CurrentSettings.getPointAngle().equals("") ? 0.0 : Double.valueOf(Constants.CurrentSettings.getPointAngle());
             if (barof_rotation > 180) {
                 barof_rotation = 360 - barof_rotation;
             }
@@ -1261,7 +1270,7 @@ public class SearchMap extends Fragment implements View.OnClickListener, View.On
             ll_search_map_offsetdata.setVisibility(View.GONE);
             tv_search_map_offset_x.setText(FunctionClass.getdoublePoint_0_3f(Double.valueOf(Y)));
             tv_search_map_offset_y.setText(FunctionClass.getdoublePoint_0_3f(Double.valueOf(X)));
-            double barof_rotation = Double.valueOf(Constants.CurrentSettings.getPointAngle());
+            double barof_rotation = Constants.CurrentSettings.getPointAngle().equals("") ? 0.0 : Double.valueOf(Constants.CurrentSettings.getPointAngle());
             if (barof_rotation > 180) {
                 barof_rotation = 360 - barof_rotation;
             }
@@ -1976,11 +1985,14 @@ public class SearchMap extends Fragment implements View.OnClickListener, View.On
     //유효점 플로팅
     private class PointCheckTask extends AsyncTask<Void, Void, Boolean> {    // 유효성검사시 프로그래스바
         ProgressDialog pDlg;
+        Rectangle searchExtent;
+        ArrayList<Point> foundPoints = new ArrayList<Point>();
 
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
             pDlg = ProgressDialog.show(getActivity(), "", getString(R.string.inflectionpoint_roading_msg));
+            searchExtent = m_MapControl.GetExtent();
         }
 
         @Override
@@ -1989,7 +2001,7 @@ public class SearchMap extends Fragment implements View.OnClickListener, View.On
             // remain in PointList.
             Boolean bRet = false;
             try {
-                all_Point_check();
+                collectVertexPoints(searchExtent, foundPoints);
                 bRet = true;
             } catch (Exception e) {
             }
@@ -2007,6 +2019,7 @@ public class SearchMap extends Fragment implements View.OnClickListener, View.On
                 Toast.makeText(getActivity(), getString(R.string.Inflection_Fail), Toast.LENGTH_SHORT).show();
             }
 
+            PointList = foundPoints;
             // The full-view tool is set only when vertices were found. Otherwise the inflection
             // tool stays active.
             if (PointList.size() > 0) {
