@@ -1942,8 +1942,9 @@ public class SetCalculation extends BaseTool {
 								.show();
 
 						// When more points come in than the mode allows, the measurement is reset
-						// and the rest are ignored. ArrayPointLine3 is not cleared.
+						// and the rest are ignored.
 						ArrayPointLine.clear();
+						ArrayPointLine3.clear();
 						
 						ArrayPointLine = new ArrayList<Point2d>();
 						ResultText.setText("");
