@@ -594,9 +594,8 @@ public class SetCalculation3 extends BaseTool {
 		if (BasegPoint == null)
 			return;
 		Bitmap mark1 = BitmapFactory.decodeResource(mCtx.getResources(), R.drawable.icon_circle);
-		// BasegPoint stores X and Y the other way round from the lists, so the arguments are
-		// swapped here.
-		gPoint = m_mapcontrol.ToPixel(BasegPoint.GetY(), BasegPoint.GetX());
+		// BasegPoint stores X and Y in the same order as the lists.
+		gPoint = m_mapcontrol.ToPixel(BasegPoint.GetX(), BasegPoint.GetY());
 		if(SELECT == 0 || SELECT == 3)
 		{
 			// The marker for the current pick is shown only while the line is unfinished. Once 2
@@ -711,7 +710,7 @@ public class SetCalculation3 extends BaseTool {
 	}
 	/**
 	 * Feeds every constructor point through the same limit and result logic as a tap. Double_2
-	 * becomes the list x and Double_1 the list y, the reverse of BasegPoint.
+	 * becomes the list x and Double_1 the list y, the same as BasegPoint.
 	 */
 	public void SerchPoint2(){
 		Point2d p2;
@@ -719,8 +718,8 @@ public class SetCalculation3 extends BaseTool {
 		for(int index = 0; index < getp.size();index ++){
 
 			Point point1s = new Point();
-			point1s.SetX(getp.get(index).getDouble_1());
-			point1s.SetY(getp.get(index).getDouble_2());
+			point1s.SetX(getp.get(index).getDouble_2());
+			point1s.SetY(getp.get(index).getDouble_1());
 			BasegPoint = point1s;
 			gPoint = m_mapcontrol.ToPixel(point1s.GetX(), point1s.GetY());
 			double gpx = getp.get(index).getDouble_1();
@@ -742,6 +741,7 @@ public class SetCalculation3 extends BaseTool {
 				if(ArrayPointLine.size()>1){
 					Toast.makeText(mCtx,mCtx.getString(R.string.MSG_SLOPE_2PT), 300).show();
 					ArrayPointLine.clear();
+					ArrayPointLine3.clear();
 					ArrayPointLine = new ArrayList<Point2d>();
 					ResultText.setText("거리: m,방위각:");
 					BasegPoint = null;
