@@ -976,7 +976,7 @@ public class SetCalculationView extends Fragment implements View.OnClickListener
 			ll_calculation_offsetdata.setVisibility(View.VISIBLE);
 			tv_calculation_offset_x.setText(FunctionClass.getdoublePoint_0_3f(offset_E));
 			tv_calculation_offset_y.setText(FunctionClass.getdoublePoint_0_3f(offset_N));
-			double angle = Double.parseDouble(Constants.CurrentSettings.getPointAngle());
+			double angle = Constants.CurrentSettings.getPointAngle().equals("") ? 0 : Double.parseDouble(Constants.CurrentSettings.getPointAngle());
 			// Angles above 180 are shown as their complement. For example, 350 is shown as 10˚.
 			if (angle > 180)
 				angle = 360 - angle;
@@ -996,7 +996,7 @@ public class SetCalculationView extends Fragment implements View.OnClickListener
 			ll_calculation_offsetdata.setVisibility(View.GONE);
 			tv_calculation_offset_x.setText(FunctionClass.getdoublePoint_0_3f(offset_E));
 			tv_calculation_offset_y.setText(FunctionClass.getdoublePoint_0_3f(offset_N));
-			double angle = Double.parseDouble(Constants.CurrentSettings.getPointAngle());
+			double angle = Constants.CurrentSettings.getPointAngle().equals("") ? 0 : Double.parseDouble(Constants.CurrentSettings.getPointAngle());
 			if (angle > 180)
 				angle = 360 - angle;
 			tv_calculation_offset_r.setText(FunctionClass.getdoublePoint_0_3f(angle) + "\u02da");
