@@ -657,7 +657,7 @@ public class StakeOutProgressFragment extends Fragment implements SensorEventLis
 		if(Constants.isTotalStation){
 			ARz = dz-mNowPoint.GetZ();
 		}else{
-			ARz = z - mNowPoint.GetZ();
+			ARz = z - nowz;
 		}
 		
 		
