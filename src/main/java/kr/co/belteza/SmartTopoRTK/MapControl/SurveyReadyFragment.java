@@ -305,7 +305,14 @@ public class SurveyReadyFragment extends Fragment implements View.OnClickListene
 			String tmp = edt_antHeight.getText().toString().trim();
 			
 			// The antenna height must be within 0 to 99 inclusive. A non-numeric value such as
-			// "1a" throws NumberFormatException here, because no earlier check parses it.
+			// "1a" is rejected with the same message.
+			try {
+				Double.parseDouble(tmp);
+			} catch (NumberFormatException e) {
+				Toast.makeText(getActivity(), R.string.ant_error, Toast.LENGTH_SHORT)
+				     .show();
+				return;
+			}
 			if(Double.parseDouble(tmp)<0 || Double.parseDouble(tmp)>99)
 			{
 				Toast.makeText(getActivity(), R.string.ant_error, Toast.LENGTH_SHORT)
