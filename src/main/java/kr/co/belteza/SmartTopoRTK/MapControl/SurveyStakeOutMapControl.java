@@ -1924,8 +1924,11 @@ public class SurveyStakeOutMapControl extends Fragment implements View.OnClickLi
 	//메소드////////////////////////////////////////////////
 	private String getNonDeletedLayerName(int index){
 		// Skips every layer whose name contains "deleted" by trying the next index, so the first
-		// non-deleted layer at or after index is returned. Nothing bounds index here, so the map
-		// must hold at least one such layer past the starting index.
+		// non-deleted layer at or after index is returned. When no such layer remains, an empty
+		// name is returned.
+		if(index >= MainActivity.map.GetLayerCount()){
+			return "";
+		}
 		if(MainActivity.map.GetLayer(index).GetName().contains("deleted")){
 			index+=1;
 			return getNonDeletedLayerName(index);
@@ -1997,9 +2000,9 @@ public class SurveyStakeOutMapControl extends Fragment implements View.OnClickLi
 			}
 			else{
 				mStakeOutModule.setPosition(mStakeOutModule.getPosition()-1);
-				// Last_Point is set one below the new position, so after stepping back from
-				// position 3 to 2 it holds 1. It does not hold the position just selected.
-				Constants.Last_Point = mStakeOutModule.getPosition()-1;
+				// Last_Point holds the position just selected, so after stepping back from
+				// position 3 to 2 it holds 2.
+				Constants.Last_Point = mStakeOutModule.getPosition();
 				Point pos = new Point();
 				// Both branches read DATA_3 as X, DATA_2 as Y and DATA_4 as Z, so COORDINATE_VALUE
 				// 12 and 13 give the same target as any other value. Each field must parse as a
@@ -2039,9 +2042,9 @@ public class SurveyStakeOutMapControl extends Fragment implements View.OnClickLi
 			}
 			else{
 				mStakeOutModule.setPosition(mStakeOutModule.getPosition()+1);
-				// Last_Point is set one above the new position, so after stepping from position 2
-				// to 3 it holds 4.
-				Constants.Last_Point = mStakeOutModule.getPosition()+1;
+				// Last_Point holds the position just selected, so after stepping from position 2
+				// to 3 it holds 3.
+				Constants.Last_Point = mStakeOutModule.getPosition();
 				Point pos = new Point();
 				if(Constants.COORDINATE_VALUE == 12 || Constants.COORDINATE_VALUE == 13){
 					pos.SetX(Double.parseDouble(mStakeOutModule.getSelectedVO().getDATA_3()));
@@ -2534,7 +2537,7 @@ public class SurveyStakeOutMapControl extends Fragment implements View.OnClickLi
 
 			// Parsing the point angle throws if the setting isn't numeric. Angles above 180 are
 			// folded, so 270 is shown as 90.
-			tmp_angle = Double.parseDouble(Constants.CurrentSettings
+			tmp_angle = Constants.CurrentSettings.getPointAngle().equals("") ? 0 : Double.parseDouble(Constants.CurrentSettings
 					.getPointAngle());
 
 			if(tmp_angle > 180.0){
@@ -2563,7 +2566,7 @@ public class SurveyStakeOutMapControl extends Fragment implements View.OnClickLi
 			tv_suv_stake_mapcontrol_offset_y.setText(
 					kr.co.belteza.SmartTopoRTK.Common.FunctionClass.getdoublePoint_0_3f(tmp_x));
 
-			tmp_angle = Double.parseDouble(Constants.CurrentSettings
+			tmp_angle = Constants.CurrentSettings.getPointAngle().equals("") ? 0 : Double.parseDouble(Constants.CurrentSettings
 					.getPointAngle());
 			if(tmp_angle > 180.0){
 				tmp_angle = 360.0 - tmp_angle;
@@ -4834,7 +4837,7 @@ public class SurveyStakeOutMapControl extends Fragment implements View.OnClickLi
 
     /**
      * Selects an already listed point by index, so locationCount must be a valid index in the
-     * module. In modes 12 and 13 this method maps DATA_2 to X and DATA_3 to Y.
+     * module. In every mode this method maps DATA_3 to X and DATA_2 to Y.
      */
     public void StakeOutLineChange(int locationCount,BasicVO basicVO){
         Point in_targetPt = new Point();
@@ -4844,8 +4847,8 @@ public class SurveyStakeOutMapControl extends Fragment implements View.OnClickLi
             in_targetPt.SetY(Double.parseDouble(basicVO.getDATA_2()));
             in_targetPt.SetZ(Double.parseDouble(basicVO.getDATA_4()));
         } else {
-            in_targetPt.SetX(Double.parseDouble(basicVO.getDATA_2()));
-            in_targetPt.SetY(Double.parseDouble(basicVO.getDATA_3()));
+            in_targetPt.SetX(Double.parseDouble(basicVO.getDATA_3()));
+            in_targetPt.SetY(Double.parseDouble(basicVO.getDATA_2()));
             in_targetPt.SetZ(Double.parseDouble(basicVO.getDATA_4()));
         }
 
