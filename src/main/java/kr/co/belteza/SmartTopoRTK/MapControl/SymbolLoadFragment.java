@@ -8,6 +8,9 @@ import android.os.Bundle;
  */
 public class SymbolLoadFragment extends Activity {
 
+	public SymbolLoadFragment() {
+	}
+
 	public SymbolLoadFragment(int i) {
 	}
 
