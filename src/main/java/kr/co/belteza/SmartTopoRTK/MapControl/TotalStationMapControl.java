@@ -264,9 +264,9 @@ public class TotalStationMapControl extends Fragment implements View.OnClickList
 
 			rc = new ResectionCalculator();
 			// The station coordinates are kept as they were at view creation. ExtendOutOf3M
-			// converts them, which is why their X and Y are stored crossed here.
-			convertedLat = mTotalStationPoint.GetY();
-			convertedLon = mTotalStationPoint.GetX();
+			// converts them when the coordinate mode needs it.
+			convertedLat = mTotalStationPoint.GetX();
+			convertedLon = mTotalStationPoint.GetY();
 			convertedAlt = mTotalStationPoint.GetZ();
 
 			// The survey module gets the station and orientation as they stand now. It is rebuilt
@@ -541,6 +541,7 @@ public class TotalStationMapControl extends Fragment implements View.OnClickList
 					}
 
 					CL.settingcount(count);
+					Linecount = count;
 					m_MapControl.SetCurTool(CL);
 					m_MapControl.RefreshMapWhenFree();
 
@@ -1950,7 +1951,7 @@ public class TotalStationMapControl extends Fragment implements View.OnClickList
 
 			// Fields 17 to 24 exist only in the extended schema, so they are copied only when the
 			// target layer has more than 17 fields.
-			if (featureDS.GetFieldCount() > 16)
+			if (featureDS.GetFieldCount() > 17)
 			{
 				fe.SetFieldValue(17, new DataString(feature.GetFieldValue(17).GetAsString()));
 				fe.SetFieldValue(18, new DataString(feature.GetFieldValue(18).GetAsString()));
@@ -2050,7 +2051,7 @@ public class TotalStationMapControl extends Fragment implements View.OnClickList
 					fe.SetFieldValue(15, new DataString(arr.get(i).GetFieldValue(15).GetAsString()));
 					fe.SetFieldValue(16, new DataString(arr.get(i).GetFieldValue(16).GetAsString()));
 
-					if (featureDS.GetFieldCount() > 16)
+					if (featureDS.GetFieldCount() > 17)
 					{
 						fe.SetFieldValue(17, new DataString(arr.get(i).GetFieldValue(17).GetAsString()));
 						fe.SetFieldValue(18, new DataString(arr.get(i).GetFieldValue(18).GetAsString()));
