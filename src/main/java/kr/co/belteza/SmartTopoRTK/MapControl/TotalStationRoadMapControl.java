@@ -634,7 +634,8 @@ public class TotalStationRoadMapControl extends Fragment implements View.OnClick
 			Nowlocation.SetZ(sumPoint3d.z);
 			
 			mStakeOutFragment.SetNowPoint(Nowlocation);			
-			StationName =GetStationName(Nowlocation,DistanceObject);
+			if(m_MapControl != null)
+				StationName =GetStationName(Nowlocation,DistanceObject);
 			
 			if(m_MapControl != null)
 				m_MapControl.invalidate();
@@ -791,7 +792,7 @@ public class TotalStationRoadMapControl extends Fragment implements View.OnClick
 
 			}
 
-			if(Nowlocation != null)
+			if(Nowlocation != null && (Nowlocation.GetX() != 0 || Nowlocation.GetY() != 0))
 			{
 				maxX = Math.max( Nowlocation.GetX(), maxX);
 				maxY = Math.max( Nowlocation.GetY(), maxY);
