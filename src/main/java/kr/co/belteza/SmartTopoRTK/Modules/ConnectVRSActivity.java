@@ -151,7 +151,8 @@ public class ConnectVRSActivity extends Fragment {
 			@Override
 			public void onMountListDataResult(int message, ArrayList<String> stationlist) {
 				if (message != LoadVRSMountListTask.MSG_ERR_LOAD_LIST_SUCCESS) {
-					Toast.makeText(getActivity(), R.string.TP_VRS_IP_ERROR, Toast.LENGTH_SHORT).show();
+					if (getActivity() != null)
+						Toast.makeText(getActivity(), R.string.TP_VRS_IP_ERROR, Toast.LENGTH_SHORT).show();
 					return;
 				}
 				SDKListUP(stationlist);
