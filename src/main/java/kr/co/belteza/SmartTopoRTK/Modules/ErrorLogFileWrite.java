@@ -183,7 +183,9 @@ public class ErrorLogFileWrite {
 
     public void CloselogFile(){
         try {
-            bw.close();
+            if (bw != null) {
+                bw.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
