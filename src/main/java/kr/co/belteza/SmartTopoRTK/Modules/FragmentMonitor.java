@@ -210,15 +210,15 @@ public class FragmentMonitor {
 		boolean boolTemp = false;
 		for (int i = 0; i < mFragmentInfoStack.size(); i++) {
 			// The condition always tests the top entry, not entry i. If the top is
-			// SurveyStakeOutMapControl, every entry at every index is overwritten with a new
+			// SurveyStakeOutMapControl, only the top entry is overwritten with a new
 			// TotalStationMapControl entry.
 			if(mFragmentInfoStack.get(mFragmentInfoStack.size() - 1).getNowFragment().getClass().toString().contains("SurveyStakeOutMapControl")){
 				FragmentMonitorData  InfoStack = new FragmentMonitorData(
 						TotalStationMapControl.newInstance(1, null),
 						0, R.string.Survey);
-				// Each loop pass builds a new fragment instance, so after the swap no two entries
-				// share a fragment.
-				mFragmentInfoStack.set(i, InfoStack);
+				// A new fragment instance is built for the swapped entry, so it shares no fragment
+				// with the entries below.
+				mFragmentInfoStack.set(mFragmentInfoStack.size() - 1, InfoStack);
 				boolTemp = true;
 			}
 		}
@@ -260,9 +260,9 @@ public class FragmentMonitor {
 				FragmentMonitorData  InfoStack = new FragmentMonitorData(
 						SurveyStakeOutMapControl.newInstance(1, null),
 						0,0);
-				mFragmentInfoStack.set(i, InfoStack);
+				mFragmentInfoStack.set(mFragmentInfoStack.size()-1, InfoStack);
 				boolTemp = true;
-			}else if(mFragmentInfoStack.get(mFragmentInfoStack.size()-2).getNowFragment().getClass().toString().contains("TotalStationMapControl")){
+			}else if(mFragmentInfoStack.size() > 1 && mFragmentInfoStack.get(mFragmentInfoStack.size()-2).getNowFragment().getClass().toString().contains("TotalStationMapControl")){
 				FragmentMonitorData  InfoStack = new FragmentMonitorData(
 						SurveyStakeOutMapControl.newInstance(1, null),
 						0,0);
@@ -309,7 +309,7 @@ public class FragmentMonitor {
 							FragmentMonitorData  InfoStack = new FragmentMonitorData(
 									TotalStationMapControl.newInstance(1, null),
 									0, R.string.Survey);
-							mFragmentInfoStack.set(i, InfoStack);
+							mFragmentInfoStack.set(mFragmentInfoStack.size() - 1, InfoStack);
 							boolTemp = true;
 						}
 					}
@@ -320,7 +320,7 @@ public class FragmentMonitor {
 						FragmentMonitorData InfoStack = new FragmentMonitorData(
 								SurveyStakeOutMapControl.newInstance(1, null),
 								0, 0);
-						mFragmentInfoStack.set(i, InfoStack);
+						mFragmentInfoStack.set(mFragmentInfoStack.size() - 1, InfoStack);
 						boolTemp = true;
 					}
 				}
