@@ -56,7 +56,7 @@ public class Get_E_bubble extends Fragment implements View.OnClickListener {
     public Context mainFrag;
     int width, height, centerX, centerY, bubbleW;
     ImageView ImageView1;
-    private SensorEventListener mAccLis;
+    private SensorEventListener mAccLis = new AccelometerListener();
     Bitmap bubble;
     Button btn_GetCal_start, btn_GetCal_stop, btn_GetTilte, btn_cal_state;
 
@@ -104,6 +104,15 @@ public class Get_E_bubble extends Fragment implements View.OnClickListener {
         sensorManager.unregisterListener(mAccLis);
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        sensorManager.registerListener(mAccLis, accelerometerSensor,
+                SensorManager.SENSOR_DELAY_FASTEST);
+        sensorManager.registerListener(mAccLis, orientationSensor,
+                SensorManager.SENSOR_DELAY_FASTEST);
+    }
+
     public void Init() {
         mainFrag = getActivity();
         sensorManager = (SensorManager) getActivity().getSystemService(
@@ -149,8 +158,15 @@ public class Get_E_bubble extends Fragment implements View.OnClickListener {
                         String cal_state=tiltsensor.toString();
                         getTitleReadyMessage(cal_state);
 
-                    } catch (Exception e) {
-                        ;
+                    } catch (final Exception e) {
+                        runOnActivitiesUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                Toast.makeText(getActivity(), e.toString(), Toast.LENGTH_SHORT).show();
+                                btn_GetCal_start.setEnabled(false);
+                                btn_GetCal_stop.setEnabled(false);
+                            }
+                        });
                     }finally
                     {
                         // The dialog is dismissed in finally so it closes even when getResult
@@ -235,8 +251,10 @@ public class Get_E_bubble extends Fragment implements View.OnClickListener {
                 // Each press re-centers the bubble before listening, so earlier accumulated
                 // movement is discarded.
                 setSize2();
-                ((SsiElectronicBubble) Feature)
-                        .addTiltValuesListener(onTilValuesUpdateListener);
+                if (Feature instanceof SsiElectronicBubble) {
+                    ((SsiElectronicBubble) Feature)
+                            .addTiltValuesListener(onTilValuesUpdateListener);
+                }
                 break;
             case R.id.btn_cal_state:
                 MainActivity.ReplaceFragment(Get_Tilte_cal.newInstance(), true, Get_Tilte_cal.TAG, R.drawable.icon_vrs, R.string.ebubble_cal);
@@ -293,7 +311,7 @@ public class Get_E_bubble extends Fragment implements View.OnClickListener {
         super.onStop();
         // Feature is null when the interface lookup returned nothing, and this check stops the
         // listener removal from hitting it.
-        if ((SsiElectronicBubble) Feature != null) {
+        if (Feature instanceof SsiElectronicBubble) {
             ((SsiElectronicBubble) Feature)
                     .removeTiltValuesListener(onTilValuesUpdateListener);
         }
