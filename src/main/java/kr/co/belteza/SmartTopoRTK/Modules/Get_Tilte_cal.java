@@ -295,6 +295,9 @@ public class Get_Tilte_cal extends Fragment implements View.OnClickListener {
      */
     private void RunCalibration() {
         // Calibration is running asynchronous. You have to wait for the calibration callback
+        if (currentCalibrationContainer == null) {
+            return;
+        }
         currentCalibrationContainer.beginCalibration(onCalibrationCompleted);
     }
 
@@ -398,6 +401,6 @@ public class Get_Tilte_cal extends Fragment implements View.OnClickListener {
             }
             calibrationFragments.clear();
         }
-        fragTransaction.commit();
+        fragTransaction.commitAllowingStateLoss();
     }
 }
