@@ -262,6 +262,7 @@ public class GonCenterPointSelect extends BaseTool {
                 // 가장 가까운 꼭짓점을 가진 폴리곤 선택
                 double getdistace = 0;
                 ArrayList<Point> change_point = new ArrayList<>();
+                ArrayList<Feature> change_feature = new ArrayList<>();
                 for (int k = 0; k < featuresPoly.size(); k++) {
                     Feature ft = (Feature) featuresPoly.get(k);
                     try {
@@ -277,10 +278,11 @@ public class GonCenterPointSelect extends BaseTool {
                     Polygon cPolygon = (Polygon) ft.GetGeometry();
                     Point nrvert = GetNearestVertexInPolygon(downPoint, cPolygon);
                     change_point.add(nrvert);
+                    change_feature.add(ft);
 
                 }
-                // index is a position in change_point but is used to read featuresPoly; with no
-                // skipped polygons both lists line up.
+                // index is a position in change_point and reads the matching entry of
+                // change_feature.
                 int index = 0;
                 double dist = 0;
                 for (int m = 0; m < change_point.size(); m++) {
@@ -307,7 +309,7 @@ public class GonCenterPointSelect extends BaseTool {
                     }
 
                 }
-                return featuresPoly.get(index);
+                return change_feature.size() > 0 ? change_feature.get(index) : null;
             }
         }
 
