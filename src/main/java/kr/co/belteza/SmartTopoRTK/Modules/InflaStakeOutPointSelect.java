@@ -240,9 +240,8 @@ public class InflaStakeOutPointSelect extends BaseTool {
                 layout_MyButton.addView(btn);
                 final QuickAction qa = new QuickAction(btn);
                 final ActionItem[] actionItem = new ActionItem[pointFeatureLists.size()];
-                // The nearest point is taken on the last feature found, not on the one the user
-                // picks. The coordinates captured here are the ones passed to the key-input
-                // dialog.
+                // The nearest point here is taken on the last feature found. The key-input
+                // dialog gets the nearest point on the feature the user picks.
                 Point mPoint = mapP.GetNearestPoint(pointFeature.GetGeometry());
                 this.PointList2.add(mPoint);
                 final double Pt1X = mPoint.GetX();
@@ -276,6 +275,7 @@ public class InflaStakeOutPointSelect extends BaseTool {
                                     String GetTitle2 = GetTitle.getText().toString();
                                     int Index = Integer.valueOf(GetIndex.getText().toString()).intValue() - 1;
                                     Feature pFeature = pointFeatureLists.get(Index);
+                                    Point pickPoint = mapP.GetNearestPoint(pFeature.GetGeometry());
                                     // Narrows the shared list to the chosen feature, so
                                     // SearchVertex and the later enrollment use only its vertices.
                                     // This also changes the list that the other rows refer to by
@@ -285,6 +285,7 @@ public class InflaStakeOutPointSelect extends BaseTool {
                                     if (InflaStakeOutPointSelect.this.PointList2.size() > 0) {
                                         InflaStakeOutPointSelect.this.PointList2 = InflaStakeOutPointSelect.this.SearchVertex(pointFeatureLists);
                                     }
+                                    InflaStakeOutPointSelect.this.PointList4.clear();
                                     for (int i6 = 0; i6 < InflaStakeOutPointSelect.this.PointList2.size(); i6++) {
                                         InflaStakeOutPointSelect.this.PointList4.add(InflaStakeOutPointSelect.this.PointList2.get(i6));
                                     }
@@ -297,13 +298,13 @@ public class InflaStakeOutPointSelect extends BaseTool {
                                     // all others keep 3. Height always keeps 3. DATA_1 holds Y and
                                     // DATA_2 holds X.
                                     if (Constants.COORDINATE_VALUE == 12 || Constants.COORDINATE_VALUE == 13) {
-                                        saveData.setDATA_1(String.valueOf(FunctionClass.getdoublePoint_0_8f(Pt1Y)));
-                                        saveData.setDATA_2(String.valueOf(FunctionClass.getdoublePoint_0_8f(Pt1X)));
-                                        saveData.setDATA_3(String.valueOf(FunctionClass.getdoublePoint_0_3f(Pt1Z)));
+                                        saveData.setDATA_1(String.valueOf(FunctionClass.getdoublePoint_0_8f(pickPoint.GetY())));
+                                        saveData.setDATA_2(String.valueOf(FunctionClass.getdoublePoint_0_8f(pickPoint.GetX())));
+                                        saveData.setDATA_3(String.valueOf(FunctionClass.getdoublePoint_0_3f(pickPoint.GetZ())));
                                     } else {
-                                        saveData.setDATA_1(String.valueOf(FunctionClass.getdoublePoint_0_3f(Pt1Y)));
-                                        saveData.setDATA_2(String.valueOf(FunctionClass.getdoublePoint_0_3f(Pt1X)));
-                                        saveData.setDATA_3(String.valueOf(FunctionClass.getdoublePoint_0_3f(Pt1Z)));
+                                        saveData.setDATA_1(String.valueOf(FunctionClass.getdoublePoint_0_3f(pickPoint.GetY())));
+                                        saveData.setDATA_2(String.valueOf(FunctionClass.getdoublePoint_0_3f(pickPoint.GetX())));
+                                        saveData.setDATA_3(String.valueOf(FunctionClass.getdoublePoint_0_3f(pickPoint.GetZ())));
                                     }
                                     // Type 0 saves every vertex of the chosen polygon in the
                                     // background. Any other type opens the key-input dialog for a
@@ -340,7 +341,10 @@ public class InflaStakeOutPointSelect extends BaseTool {
             if (this.PointList2.size() > 0) {
                 this.PointList2 = SearchVertex(pointFeatureLists);
                 // A feature that isn't a polygon gives an empty vertex list. In that case
-                // PointList stays empty and PointList.get(0) below throws.
+                // no popup is shown.
+                if (this.PointList2.size() == 0) {
+                    return;
+                }
                 if (this.PointList2.size() == 1) {
                     this.PointList.add(this.PointList2.get(0));
                 } else {
@@ -451,9 +455,8 @@ public class InflaStakeOutPointSelect extends BaseTool {
      */
     public boolean InflavertexSetStake() {
         try {
-            // jibun_value is the last value recorded by SearchVertex, so the series number is
-            // based on that name.
-            int numberofStake = isStakenextName(1, this.jibun_value, this.mCtx);
+            // The series number is based on the same name base that the points below use.
+            int numberofStake = isStakenextName(1, this.chk_jibun.equals("JIBUN") ? this.jibun_value : "없음", this.mCtx);
             String fileName = Integer.toString(numberofStake);
             ArrayList<BasicVO> Datalist = new ArrayList<>();
             String LayerName = this.mCtx.getResources().getString(R.string.layerseting_polygon);
