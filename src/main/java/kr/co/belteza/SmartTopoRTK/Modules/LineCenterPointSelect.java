@@ -246,9 +246,10 @@ LineStakeoutModules LSM;
 			else
 			{				
 				// Polygons marked "RefMP" or "RefBP" are skipped, so array1 can be shorter than
-				// list1, and position indexes array1 but is then used on list1.
+				// list1, and the matching features are kept alongside in array1Fea.
 				int position = 0;
 				ArrayList<Point> array1 = new ArrayList<Point>();
+				ArrayList<Feature> array1Fea = new ArrayList<Feature>();
 				for(int k= 0; k< list1.size(); k++)
 				{
 					Feature fea = list1.get(k);
@@ -268,6 +269,7 @@ LineStakeoutModules LSM;
 						err.printStackTrace();
 					}
 					array1.add(GetNearestVertexInPolygon(coord, (Polygon)fea.GetGeometry()));
+					array1Fea.add(fea);
 				}
 				double minX1 = 0;
 				for (int k = 0; k < array1.size(); k++) {
@@ -289,7 +291,7 @@ LineStakeoutModules LSM;
 							}
 						}
 				}				
-				return list1.get(position);
+				return array1Fea.isEmpty() ? null : array1Fea.get(position);
 			}
 		}
 		
