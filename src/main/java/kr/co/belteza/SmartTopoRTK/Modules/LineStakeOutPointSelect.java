@@ -260,13 +260,14 @@ public class LineStakeOutPointSelect extends BaseTool {
 			
 				// Several polygons: picks the one whose nearest vertex is closest to the tap.
 				List<Point> listpnt = new ArrayList<Point>();
+				List<Feature> listfeat = new ArrayList<Feature>();
 			for (int i = 0; i < list_Items1.size(); i++) {
 				tf = list_Items1.get(i);
 				try {
 					if(tf.GetFieldValue(1).GetAsString().equals("RefMP")){
 						// Skipping a RefMP/RefBP polygon leaves listpnt shorter than list_Items1.
-						// The index maxlayer then refers to positions in listpnt, not in
-						// list_Items1.
+						// The index maxlayer then refers to positions in listpnt and listfeat,
+						// not in list_Items1.
 						continue;
 					}else if(tf.GetFieldValue(1).GetAsString().equals("RefBP")){
 						continue;
@@ -278,6 +279,7 @@ public class LineStakeOutPointSelect extends BaseTool {
 				Point point = new Point(mapX1, mapY1);
 				Point lpnt = GetNearestVertexInPolygon(point, plg);
 				listpnt.add(lpnt);
+				listfeat.add(tf);
 			}
 			double dist = 0;
 			double maxdist = 0;
@@ -296,7 +298,7 @@ public class LineStakeOutPointSelect extends BaseTool {
 
 			
 			}
-			return list_Items1.get(maxlayer);
+			return listfeat.isEmpty() ? null : listfeat.get(maxlayer);
 			}
 		}
 
@@ -549,11 +551,12 @@ public class LineStakeOutPointSelect extends BaseTool {
 		// Keeps the undivided vertices in list_SelectLine, because list_ResultLinePoint is
 		// replaced by the divided result.
 		list_SelectLine.addAll(list_ResultLinePoint);
-		list_ResultLinePoint.clear();
+		ArrayList<Point3d> divided = new ArrayList<Point3d>();
 
 		LSM.getSectionDivideList(points,
-				IntervalValue, list_ResultLinePoint);
-		resultLineLayerPoints.addAll(list_ResultLinePoint);
+				IntervalValue, divided);
+		resultLineLayerPoints.addAll(divided);
+		list_ResultLinePoint = divided;
 		if (offset_value != 0) {
 			// getOffsetLines returns a new list, so list_ResultLinePoint is reassigned here
 			// instead of being filled in place.
