@@ -61,6 +61,7 @@ public class LoadVRSMountListTask extends AsyncTask<Void, Void, Integer> {
 			}
 			
 			Socket socket = new Socket(URL, hostport);
+			socket.setSoTimeout(10000);
 			if(socket.isConnected())
 			{
 				DataOutputStream SocketOut = new DataOutputStream(socket.getOutputStream());
@@ -75,9 +76,13 @@ public class LoadVRSMountListTask extends AsyncTask<Void, Void, Integer> {
 		        byte[] rebuf2 = new byte[4000];
 		        int readlen = 0;
 
-		        // Reads until the server closes the stream; there is no timeout here.
-		        while ((readlen = SocketIn.read(rebuf2,0,rebuf2.length)) != -1) 
+		        // Reads until the server closes the stream or the table ends; a read that waits
+		        // longer than the socket timeout ends the task with MSG_ERR_IOEXCEPTION.
+		        while ((readlen = SocketIn.read(rebuf2,0,rebuf2.length)) != -1) {
 		        	strbuffer += new String(rebuf2,0,readlen).toString();
+		        	if(strbuffer.contains("ENDSOURCETABLE"))
+		        		break;
+		        }
 		        
 		        strbuffer.trim();
 		        String tmpStr = "";
