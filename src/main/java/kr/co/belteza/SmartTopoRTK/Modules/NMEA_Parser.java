@@ -698,7 +698,7 @@ public class NMEA_Parser {
 			}
 			else if (splitStr[0].contains("RMC"))
 			{
-				if (splitStr.length == 12)
+				if (splitStr.length == 13)
 				{
 					// The return value is not checked here, so "RMC" is returned whatever
 					// RMC_parser decides.
@@ -1296,7 +1296,7 @@ public class NMEA_Parser {
 	
 	/**
 	 * Accepts 13 parts with "RMC" in the tag. Doubles become NaN and the date becomes 9999 when
-	 * they cannot be parsed. Field 11 is skipped.
+	 * they cannot be parsed. Field 12, the mode indicator, is skipped.
 	 */
 	private boolean RMC_parser(String inputStr)
 	{
@@ -1380,10 +1380,8 @@ public class NMEA_Parser {
 					RMC_SetLonDir( Double.NaN);
 				}
 				
-				// Drops the last three characters, "*hh", from field 12. Unlike the other fields,
-				// this step is not inside a try block. A field shorter than three characters
-				// therefore throws StringIndexOutOfBoundsException out of the parser.
-				RMC_SetrmcVariationC( String.valueOf ( oldstring[12].subSequence(0, oldstring[12].length() - 3 ) ));
+				// Stores the variation direction from field 11 exactly as received.
+				RMC_SetrmcVariationC( String.valueOf ( oldstring[11] ));
 				
 			}
 			else
