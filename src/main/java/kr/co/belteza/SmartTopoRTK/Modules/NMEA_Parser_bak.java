@@ -665,7 +665,7 @@ public class NMEA_Parser_bak
 
 		// Any other field count logs the count under tag "LENGTH" and returns false, leaving all
 		// GGA fields unchanged.
-		if (str.length == 13) {
+		if (str.length == 15) {
 			// Header Parse
 			if (str[0].contains("GGA")) {
 				try {
@@ -977,7 +977,7 @@ public class NMEA_Parser_bak
 
 		// split drops a trailing empty field, so this exact count depends on the sentence's final
 		// field being non-empty.
-		if (str.length == 10) {
+		if (str.length == 9 || str.length == 10) {
 			if (str[0].contains("VTG")) {
 				try {
 					VTG_SetTrack(Double.parseDouble(str[1]));
@@ -1022,7 +1022,7 @@ public class NMEA_Parser_bak
 	private boolean RMC_parser(String rawNMEA) {
 		String str[] = rawNMEA.split(",");
 
-		if (str.length == 7) {
+		if (str.length >= 12) {
 			if (str[0].contains("RMC")) {
 				try {
 					RMC_SetrmcUTC(Double.parseDouble(str[1]));
@@ -1070,9 +1070,8 @@ public class NMEA_Parser_bak
 				} catch (Exception e) {
 					RMC_SetLonDir(Double.NaN);
 				}
-				// Strips a three-character checksum suffix before storing the text; subSequence
-				// throws if the field is shorter than three characters.
-				RMC_SetrmcVariationC(String.valueOf(str[12].subSequence(0, str[12].length() - 3)));
+				// Strips any "*hh" checksum suffix before storing the text.
+				RMC_SetrmcVariationC(String.valueOf(str[11].split("\\*")[0]));
 
 				return true;
 			} else {
