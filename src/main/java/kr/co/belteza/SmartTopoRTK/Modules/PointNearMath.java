@@ -20,6 +20,7 @@ public class PointNearMath {
 
 		for (int i = 0; i < pPolygon.GetSegmentCount(); i++) {
 			for (int j = 0; j < pPolygon.GetPointCount(i); j++) {
+				ptRefer = new Point();
 				ptRefer.SetX(pPolygon.GetX(i, j));
 				ptRefer.SetY(pPolygon.GetY(i, j));
 				if (mathVertex(ptRef, ptRefer)) {
@@ -42,6 +43,7 @@ public class PointNearMath {
 
 		for (int i = 0; i < pPolyLine.GetSegmentCount(); i++) {
 			for (int j = 0; j < pPolyLine.GetPointCount(i); j++) {
+				ptRefer = new Point();
 				ptRefer.SetX(pPolyLine.GetX(i, j));
 				ptRefer.SetY(pPolyLine.GetY(i, j));
 				// Ties keep the first vertex found, because only a strictly smaller distance
@@ -68,8 +70,8 @@ public class PointNearMath {
 		if (nearest_vertex_dist < 0 || dist < nearest_vertex_dist) {
 			result = true;
 			nearest_vertex_dist = dist;
-			// This keeps a reference to the caller's point, and the search methods pass in one
-			// reused object each time.
+			// This keeps a reference to the caller's point, so the search methods pass in a
+			// new object for each vertex.
 			nearest_vertex = pt2;
 		}
 		return result;
