@@ -12,8 +12,8 @@ import java.util.ArrayList;
 import kr.co.belteza.SmartTopoRTK.R;
 
 /**
- * Adapter backed by the list passed in; the count and items come from that list, not from the
- * ArrayAdapter's own storage.
+ * Adapter backed by the list passed in; the count and items come from the ArrayAdapter's own
+ * storage, which holds that list and its filtered results.
  */
 public class PointOffsetRotationAutoCompletatextAdapter extends ArrayAdapter<String> {
     Context mContext;
@@ -21,9 +21,9 @@ public class PointOffsetRotationAutoCompletatextAdapter extends ArrayAdapter<Str
     boolean boolDirectioncheck;
 
     public PointOffsetRotationAutoCompletatextAdapter(Context ctx, int textViewResourceId, ArrayList<String> items) {
-        // No items are handed to the superclass, so the overridden getCount and getItem are the
-        // only source of data.
-        super(ctx, textViewResourceId);
+        // The items are handed to the superclass, so its filter works on the same data that
+        // getCount and getItem report.
+        super(ctx, textViewResourceId, items);
 
         mContext = ctx;
         mItems = items;
@@ -31,12 +31,12 @@ public class PointOffsetRotationAutoCompletatextAdapter extends ArrayAdapter<Str
 
     @Override
     public int getCount() {
-        return mItems.size();
+        return super.getCount();
     }
 
     @Override
     public String getItem(int position) {
-        return mItems.get(position);
+        return super.getItem(position);
     }
 
 
@@ -60,7 +60,7 @@ public class PointOffsetRotationAutoCompletatextAdapter extends ArrayAdapter<Str
             holder = (ViewHolder) convertView.getTag();
         }
 
-        holder.txt_directionName.setText(mItems.get(position).toString());
+        holder.txt_directionName.setText(getItem(position).toString());
 
         return convertView;
     }
