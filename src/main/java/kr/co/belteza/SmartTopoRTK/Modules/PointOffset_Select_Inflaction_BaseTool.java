@@ -222,7 +222,7 @@ public class PointOffset_Select_Inflaction_BaseTool extends BaseTool {
                     }
 
 
-                    else {
+                    else if (pointList.size() > 1) {
                         // Linear scan for the vertex nearest the tap; on equal distances the
                         // earlier vertex wins because the comparison is strict.
                         double snapDist = originPixelPoint.GetDist(pointList.get(0));
