@@ -147,7 +147,7 @@ public class PointOffset_select_Keyinput_BaseTool extends BaseTool {
 		{
 			boolFirstPoint = true;	
 			benchmarkPoint = selectPoint;
-			Dialog NewDialog = new ConfirmDialog(mCtx,mCtx.getResources().getString(R.id.btn_add),"", "");
+			Dialog NewDialog = new ConfirmDialog(mCtx,mCtx.getResources().getString(R.string.direct_input),"", "");
 			NewDialog.setCancelable(false);
 	    	NewDialog.setCanceledOnTouchOutside(false);
 	    	NewDialog.show();
@@ -249,7 +249,7 @@ public class PointOffset_select_Keyinput_BaseTool extends BaseTool {
 										{									
 											boolFirstPoint = true;	
 											benchmarkPoint = selectPoint;
-											Dialog NewDialog = new ConfirmDialog(mCtx,mCtx.getResources().getString(R.id.btn_add),"", "");
+											Dialog NewDialog = new ConfirmDialog(mCtx,mCtx.getResources().getString(R.string.direct_input),"", "");
 											NewDialog.setCancelable(false);
 									    	NewDialog.setCanceledOnTouchOutside(false);
 									    	NewDialog.show();
