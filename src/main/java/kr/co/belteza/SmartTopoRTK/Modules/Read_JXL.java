@@ -500,7 +500,7 @@ public class Read_JXL {
 								// by code first and then by name; the lat/lon/height and point are
 								// written into that same index so all parallel lists of the
 								// JXL_Object stay aligned.
-								int Sampoint = check_getCode(this.jxl_data,Samecode, reductionName);
+								int Sampoint = Samecode == -1 ? -1 : check_getCode(this.jxl_data,Samecode, reductionName);
 								error=""+reductionName;
 								if (Sampoint != -1) {
 									this.jxl_data.get(Samecode).PointLat.set(
@@ -515,7 +515,7 @@ public class Read_JXL {
 									// placeholder point; otherwise a fresh empty point is stored
 									// at the same index.
 									if (North != null
-											&& East != null) {
+											&& East != null && !North.equals("") && !East.equals("")) {
 										double x = Double.valueOf(East);
 										double y = Double.valueOf(North);
 										double z=Double.valueOf(Elevation);
@@ -978,6 +978,9 @@ public class Read_JXL {
 			double Elev = Double.valueOf(jxl_data_cal.PointElv.get(i));
 			String str_elv =FunctionClass.getdoublePoint_0_3f(Elev);
 			 Elev = Double.parseDouble(str_elv);
+			OutDouble tempGn = new OutDouble(0.0);
+			GLs.GetWGS84GeoidFromFile(Lat, Lon, tempGn, Constants.SelectedGeoidModel);
+			Elev = Elev - tempGn.getValue();
 			OutDouble ResultN = new OutDouble(0.0);
 			OutDouble ResultE = new OutDouble(0.0);
 			OutDouble ResultH = new OutDouble(0.0);
@@ -1067,7 +1070,7 @@ public class Read_JXL {
 									String CoordCode = jxl_data.get(0).PointZone.get(0);
 									String GeoidSettings = jxl_data.get(0).GeoidM;
 									CoordSettings = CoordSettings+","+CoordCode+",true";
-									WriteSettings(file + "/" + gmfPath,CoordSettings,GeoidSettings,true);
+									CalWriteSettings(file + "/" + gmfPath,CoordSettings,GeoidSettings,true);
 									 CalCreate_datalayer(Constants.JOB_DIRECTORY+"/"+jobname);
 									 CalSaveShpfile(Constants.JOB_DIRECTORY+"/"+jobname,jxl_data_cal);
 	    		 				}
@@ -1332,6 +1335,7 @@ public class Read_JXL {
 	    		String CIPointCal="";
 	    		boolean Checkcal=false;
 	    		for(int j=0;j<data.get(i).Pointname.size();j++){
+	    		try {
 	    		if(data.get(i).Points.get(j).GetX()!=0){
 	    			data.get(i).Pointname.get(j).equals("29");
 	    		FeatureDataSet fds2 = (FeatureDataSet) ds2;
@@ -1444,6 +1448,9 @@ public class Read_JXL {
 					f.SetGeometry(p);
 					f.Save();
 				}}
+	    		} catch (Exception e) {
+	    			Log.e("SaveShpfile", "point not saved", e);
+	    		}
 	    		
 	    	}
 	    fsrc.StopEditOperation();
