@@ -1073,6 +1073,7 @@ public class Search_CirclePoint extends BaseTool {
 				// layer and the crossings.
 				Features1 = new ArrayList<Feature>();
 				ViewFeatures = new ArrayList<Feature>();
+				PointList = new ArrayList<Point>();
 
 				mCallBack.SetTextChange(4);
 				dismiss();
@@ -1095,6 +1096,7 @@ public class Search_CirclePoint extends BaseTool {
 				checkPoint = 0;
 				PointsResult = new ArrayList<Point>();
 				ViewFeatures = new ArrayList<Feature>();
+				PointList = new ArrayList<Point>();
 				// Cancel fully resets state to 0 and removes the scratch circle layer.
 				DeleteCircle();
 
