@@ -139,6 +139,7 @@ public class Search_Inflection extends BaseTool {
             ArrayList<Feature> feature_lst = new ArrayList<Feature>();
 
             for (int i = 0; i < this.m_mapcontrol.GetMap().GetLayerCount(); i++) {
+                nearDistCollection = new ArrayList<Point>();
                 FeatureLayer fLayer;
 
                 try {
