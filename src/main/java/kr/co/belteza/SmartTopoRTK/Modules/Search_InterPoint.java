@@ -388,11 +388,11 @@ public class Search_InterPoint extends BaseTool {
 			ArrayList<Polyline> plg = new ArrayList<Polyline>();
 			ArrayList<FeatureDataSet> fds= new ArrayList<FeatureDataSet>();
 			// Splits the polygon into two-point edges, with the last vertex joined back to vertex
-			// 0. The point count is read from ring 0 for every ring.
+			// 0. The point count is read from each ring.
 			for (int i = 0; i < gFeature.GetSegmentCount(); i++) { // poly 라인 만들기
-				for (int j = 0; j < gFeature.GetPointCount(0); j++) {
+				for (int j = 0; j < gFeature.GetPointCount(i); j++) {
 					Polyline t=new Polyline();
-					if(j!=gFeature.GetPointCount(0)-1)
+					if(j!=gFeature.GetPointCount(i)-1)
 					{
 						t.AddPoint(0, gFeature.GetX(i,j), gFeature.GetY(i,j));
 						t.AddPoint(0, gFeature.GetX(i, j+1), gFeature.GetY(i, j+1));
@@ -730,11 +730,11 @@ public class Search_InterPoint extends BaseTool {
 			{
 				// With only polygons near the tap, the one whose nearest vertex is closest to the
 				// tap point is chosen. Polygons skipped for "RefMP"/"RefBP" add no entry to aaaP,
-				// so index counts aaaP entries, and aaaP and s_Polygonfeatures line up only when
-				// none are skipped.
+				// so aaaI keeps the s_Polygonfeatures position of each aaaP entry.
 				if(s_features.size()<=0)
 				{
 					ArrayList<Point> aaaP=new ArrayList<Point>();
+					ArrayList<Integer> aaaI=new ArrayList<Integer>();
 					for (int i = 0; i < s_Polygonfeatures.size(); i++) {
 						Feature temp = s_Polygonfeatures.get(i);
 						try {
@@ -747,6 +747,7 @@ public class Search_InterPoint extends BaseTool {
 						}
 						Point near=GetNearestVertexInPolygon(sp,(Polygon) temp.GetGeometry());
 						aaaP.add(near);
+						aaaI.add(i);
 					}
 					
 					double dis=0;
@@ -758,7 +759,7 @@ public class Search_InterPoint extends BaseTool {
 						if((i==0)||(dis>tt))
 						{
 							dis=tt;
-							index=i;
+							index=aaaI.get(i);
 						}
 					}
 					return s_Polygonfeatures.get(index);
