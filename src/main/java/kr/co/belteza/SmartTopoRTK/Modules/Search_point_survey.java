@@ -70,9 +70,9 @@ public class Search_point_survey  extends BaseTool {
 	@Override
 	public void onMapControlDraw(Canvas canvas) {
 
-		// Points is cleared at the start of each search and set only when a feature is picked, so
-		// a tap that finds nothing hides all enrolled circles too.
-		if (Points == null) return;
+		// Points is cleared at the start of each search and set only when a feature is picked;
+		// enrolled circles are drawn whether or not a tap finds anything.
+		if (PointsArray == null) return;
 		for(int i=0 ; i < PointsArray.size() ; i++  ){
 			gPoint = m_mapcontrol.ToPixel(PointsArray.get(i).GetX(), PointsArray.get(i).GetY());
 			Bitmap bitmap = BitmapFactory.decodeResource(Podel.getResources(), R.drawable.icon_circle);
