@@ -47,9 +47,9 @@ public abstract class SectionedAdapter<Value> extends BaseAdapter {
 			// Header plus items; e.g. 3 items take 4 rows, positions 0-3 relative to the section.
 			int size = adapter.size() > 0 ? adapter.size() + 1 : 0;
 
-			// Relative position 0 returns the current key even when that section is empty and has
-			// no header row.
-			if (position == 0) {
+			// Relative position 0 returns the current key only when that section is non-empty and
+			// has a header row.
+			if (size > 0 && position == 0) {
 				return key;
 			}
 
@@ -72,7 +72,7 @@ public abstract class SectionedAdapter<Value> extends BaseAdapter {
 			List<Value> adapter = sections.get(key);
 			int size = adapter.size() > 0 ? adapter.size() + 1 : 0;
 
-			if (position == 0) {
+			if (size > 0 && position == 0) {
 				return key;
 			}
 
@@ -112,7 +112,7 @@ public abstract class SectionedAdapter<Value> extends BaseAdapter {
 			int size = adapter.size() > 0 ? adapter.size() + 1 : 0;
 
 			// 헤더뷰(섹션 뷰) 반환
-			if (offset == 0) {
+			if (size > 0 && offset == 0) {
 				View v = getSectionView(key, convertView, parent);
 				v.setClickable(false);
 				return v;
