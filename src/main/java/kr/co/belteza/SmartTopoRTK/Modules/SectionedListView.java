@@ -97,6 +97,7 @@ public class SectionedListView extends ListView implements AbsListView.OnScrollL
 
 	private void drawHeader(Canvas canvas, HeaderView hview) {
 		final View headerView = hview.view;
+		int saveCount = canvas.save();
 		canvas.translate(mHeaderPaddingLeft, hview.marginTop + mHeaderPaddingTop);
 
 		mBounds.set(0, 0, mHeaderWidth, headerView.getHeight());
@@ -106,9 +107,10 @@ public class SectionedListView extends ListView implements AbsListView.OnScrollL
 		int alpha = (int) ((float) (headerView.getHeight() + hview.marginTop)
 				/ headerView.getHeight() * 255);
 
-		// This layer is never restored here; it stays until the canvas is released.
+		// This layer and the translation are restored once the header is drawn.
 		canvas.saveLayerAlpha(mBounds, alpha, Canvas.ALL_SAVE_FLAG);
 		headerView.draw(canvas);
+		canvas.restoreToCount(saveCount);
 
 	}
 
@@ -234,8 +236,8 @@ public class SectionedListView extends ListView implements AbsListView.OnScrollL
 
 			Section tempCurSection = adapter.getCurrentSection(curFirstPosition);
 
-			// getCurrentSection returns null past the end, which would throw here.
-			if (!tempCurSection.equals(curSection)) {
+			// getCurrentSection returns null past the end; then no header is pinned.
+			if (tempCurSection == null || !tempCurSection.equals(curSection)) {
 				curSection = tempCurSection;
 			}
 			HeaderView hview = headers.get(curSection);
