@@ -744,6 +744,7 @@ public class SetAngleoffset extends BaseTool {
 
 					break;
 					/** 취소 버튼 클릭시 : 다이얼로그 종료/초기화 **/
+				case R.id.btn_close:
 				case R.id.btn_pointoffset_rotation_Cancel:
 					// Cancel discards every pick and returns the prompt to step 1.
 					mCallBack.SetReset();
