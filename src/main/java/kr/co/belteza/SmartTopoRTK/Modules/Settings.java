@@ -171,7 +171,7 @@ public class Settings {
                     if (resultCursor.moveToFirst())
                     {
                         if (resultCursor.isNull(7)) {
-                                mOpenedJob = "";
+                                mOpenedJob = mOpenedJob != null ? mOpenedJob : "";
                         }
                         else {
                                 mOpenedJob = resultCursor.getString(7);
