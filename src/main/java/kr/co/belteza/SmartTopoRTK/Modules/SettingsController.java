@@ -630,10 +630,9 @@ public class SettingsController {
                         Constants.CurrentSettings.setE_bubbleUse(false,false);
                     }
 
-                    // There is no null check before this comparison. If the file ended at the
-                    // previous entry, s is null and this throws, which resets the file to
-                    // defaults.
-                    if (s.equals(NTRIPLIST)) {
+                    // If the file ended at the previous entry, s is null and the NTRIP list is
+                    // skipped.
+                    if (s != null && s.equals(NTRIPLIST)) {
                         ArrayList<Ntrip>  ntrips = new ArrayList<Ntrip>();
                         s = br.readLine();
                         // NTRIP list entries run until an empty line, and writeCommonSettings
@@ -647,9 +646,8 @@ public class SettingsController {
 
                             if(!s.equals("") && !s.equals(null)){
                                 // Each list entry has the same 5- or 6-field layout as the single
-                                // NTRIP entry. writeCommonSettings writes list entries with five
-                                // fields, so the mountpoint is also used as the format when they
-                                // are read back.
+                                // NTRIP entry. writeCommonSettings writes list entries with six
+                                // fields, including the format.
                                 if (str.length == 5) {
                                     String address = str[0];
                                     String id = str[1];
@@ -699,12 +697,8 @@ public class SettingsController {
                         Constants.CurrentSettings.setCheck_Acc(false, false);
                     }
 
-                    // The readLine() just above already consumed the line after CHECKACC's value.
-                    // This second readLine() therefore skips one more line before QR_USE is
-                    // compared. In the layout writeCommonSettings produces, that skipped line is
-                    // the QR_USE marker itself, so the comparison sees its value line and the
-                    // stored QR setting is not applied.
-                    s = br.readLine();
+                    // The readLine() just above already consumed the line after CHECKACC's value,
+                    // which in the layout writeCommonSettings produces is the QR_USE marker.
                     if (s != null) {
                         if (s.equals(QR_USE)) {
                             s = br.readLine();
@@ -1278,9 +1272,8 @@ public class SettingsController {
 
             for(int i=0; i < ntrips.size(); i++){
                 if (!"".equals(ntrips.get(i).getAddress())) {
-                    // List entries are written with five fields and no format. The reader then
-                    // uses the mountpoint as the format for these entries.
-                    bw.write(String.format("%s,%s,%s,%s,%s", ntrips.get(i).getAddress(), ntrips.get(i).getId(), ntrips.get(i).getPassword(), ntrips.get(i).getPort(), ntrips.get(i).getMountpoint()));
+                    // List entries are written with six fields, including the format.
+                    bw.write(String.format("%s,%s,%s,%s,%s,%s", ntrips.get(i).getAddress(), ntrips.get(i).getId(), ntrips.get(i).getPassword(), ntrips.get(i).getPort(), ntrips.get(i).getMountpoint(), ntrips.get(i).getFormat()));
                     bw.newLine();
 
                 }
