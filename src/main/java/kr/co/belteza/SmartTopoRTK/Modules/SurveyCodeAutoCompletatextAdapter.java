@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
+import android.widget.Filter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -21,11 +22,12 @@ public class SurveyCodeAutoCompletatextAdapter extends ArrayAdapter<String>
 
 	Context mContext;
 	private ArrayList<String> mItems;
+	private String mPrefix = "";
 
 	public SurveyCodeAutoCompletatextAdapter(Context context, int textViewResourceId, ArrayList<String> items)
 	{
-		// No list goes to the superclass, so getItem and getCount must be overridden to read
-		// mItems; the parent's filter works on its own empty storage.
+		// No list goes to the superclass, so getItem and getCount read mItems, narrowed by the
+		// text that getFilter last published.
 		super(context, textViewResourceId);
 		mContext = context;
 		mItems = items;
@@ -34,13 +36,48 @@ public class SurveyCodeAutoCompletatextAdapter extends ArrayAdapter<String>
 	@Override
 	public String getItem(int position)
 	{
-		return mItems.get(position);
+		return getShownItems(mPrefix).get(position);
 	}
 
 	@Override
 	public int getCount()
 	{
-		return mItems.size();
+		return getShownItems(mPrefix).size();
+	}
+
+	@Override
+	public Filter getFilter()
+	{
+		// Filters the live list by the typed text, so entries added to it later are offered too.
+		return new Filter()
+		{
+			@Override
+			protected FilterResults performFiltering(CharSequence constraint)
+			{
+				FilterResults results = new FilterResults();
+				results.values = constraint == null ? "" : constraint.toString().toLowerCase();
+				results.count = getShownItems((String) results.values).size();
+				return results;
+			}
+
+			@Override
+			protected void publishResults(CharSequence constraint, FilterResults results)
+			{
+				mPrefix = (String) results.values;
+				notifyDataSetChanged();
+			}
+		};
+	}
+
+	private ArrayList<String> getShownItems(String prefix)
+	{
+		ArrayList<String> shown = new ArrayList<String>();
+		for (String item : mItems)
+		{
+			if (item.toLowerCase().startsWith(prefix))
+				shown.add(item);
+		}
+		return shown;
 	}
 
 	@Override
@@ -61,7 +98,7 @@ public class SurveyCodeAutoCompletatextAdapter extends ArrayAdapter<String>
 		else
 			holder = (ViewHolder) convertView.getTag();
 
-		holder.txt_CodeName.setText(mItems.get(position).toString());
+		holder.txt_CodeName.setText(getItem(position).toString());
 		// The shared row layout has an icon; code suggestions hide it on every bind because
 		// recycled rows may come from elsewhere.
 		holder.img_Code.setVisibility(View.GONE);
