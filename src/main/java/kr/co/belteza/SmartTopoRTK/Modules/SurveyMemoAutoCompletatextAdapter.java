@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
+import android.widget.Filter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -20,10 +21,11 @@ public class SurveyMemoAutoCompletatextAdapter extends ArrayAdapter<String>
 
 	Context mContext;
 	ArrayList<String> alMemo;
+	private String mPrefix = "";
 
 	public SurveyMemoAutoCompletatextAdapter(Context context, int textViewResourceId, ArrayList<String> items)
 	{
-		// The superclass gets no items, so getCount and getItem below are the only source of rows.
+		// The superclass gets no items, so getCount and getItem below read alMemo, narrowed by the text that getFilter last published.
 		super(context, textViewResourceId);
 		mContext = context;
 		alMemo = items;
@@ -32,13 +34,48 @@ public class SurveyMemoAutoCompletatextAdapter extends ArrayAdapter<String>
 	@Override
 	public int getCount()
 	{
-		return alMemo.size();
+		return getShownItems(mPrefix).size();
 	}
 
 	@Override
 	public String getItem(int position)
 	{
-		return alMemo.get(position);
+		return getShownItems(mPrefix).get(position);
+	}
+
+	@Override
+	public Filter getFilter()
+	{
+		// Filters the live list by the typed text, so entries added to it later are offered too.
+		return new Filter()
+		{
+			@Override
+			protected FilterResults performFiltering(CharSequence constraint)
+			{
+				FilterResults results = new FilterResults();
+				results.values = constraint == null ? "" : constraint.toString().toLowerCase();
+				results.count = getShownItems((String) results.values).size();
+				return results;
+			}
+
+			@Override
+			protected void publishResults(CharSequence constraint, FilterResults results)
+			{
+				mPrefix = (String) results.values;
+				notifyDataSetChanged();
+			}
+		};
+	}
+
+	private ArrayList<String> getShownItems(String prefix)
+	{
+		ArrayList<String> shown = new ArrayList<String>();
+		for (String item : alMemo)
+		{
+			if (item.toLowerCase().startsWith(prefix))
+				shown.add(item);
+		}
+		return shown;
 	}
 
 	@Override
@@ -59,7 +96,7 @@ public class SurveyMemoAutoCompletatextAdapter extends ArrayAdapter<String>
 		else
 			holder = (ViewHolder) convertView.getTag();
 
-		holder.txt_CodeName.setText(alMemo.get(position).toString());
+		holder.txt_CodeName.setText(getItem(position).toString());
 		// Hidden on every bind, since the row layout is shared and rows are recycled.
 		holder.img_Code.setVisibility(View.GONE);
 		return convertView;
