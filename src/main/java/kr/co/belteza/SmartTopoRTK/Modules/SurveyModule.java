@@ -811,9 +811,9 @@ public class SurveyModule {
 
 		}
 
-		// Runs after every branch, so measure styles 0 and 2 shift the layer history a second time
-		// and store mCodeName as the before layer.
-		if (Constants.CurrentSettings.getMeasureStyle() != 1) {
+		// Runs after the in-place branches of measure styles 0 and 2, where SaveDAta has not
+		// already shifted the layer history, and stores mCodeName as the before layer.
+		if (Constants.CurrentSettings.getMeasureStyle() != 1 && Constants.CheckSurvey) {
 			Constants.CurrentSettings.setBeforeBeforeLayer(Constants.CurrentSettings.getBeforeLayer(), false);
 			Constants.CurrentSettings.setBeforeLayer(mCodeName, false);
 		}
@@ -1125,8 +1125,8 @@ public class SurveyModule {
 
 		Point averagePoint = new Point();
 
-		// Road station also finishes on the general observation count, while RoadStationadd stops
-		// counting at the calibration count.
+		// Road station finishes on the general observation count, which is also where
+		// RoadStationadd stops counting.
 		if (mSurveyPointArrayList.getOKCount() == Constants.CurrentSettings.getObservationCount()) {
 			averagePoint = getAveragePoint();
 			mCallBack.RoadStationResultProgress("end", mSurveyPointArrayList.getOKCount(), averagePoint);
@@ -2124,13 +2124,12 @@ public class SurveyModule {
 		}
 
 		/**
-		 * Same logic as calibrationadd and also capped by the calibration observation count, while
-		 * SurveyPointProgressRoadStation finishes on the general observation count. Changing
-		 * either count changes when road-station measuring ends.
+		 * Same logic as calibrationadd, but capped by the general observation count, on which
+		 * SurveyPointProgressRoadStation also finishes.
 		 */
 		public boolean RoadStationadd(SurveyPointItem object) {
 
-			int pointcount = Constants.CurrentSettings.getCalibrationObservationCount();
+			int pointcount = Constants.CurrentSettings.getObservationCount();
 
 			if (OkCount == pointcount) {
 				return true;
@@ -2543,8 +2542,8 @@ public class SurveyModule {
 	}
 
 	/**
-	 * For POLYLINE_BEFORE at least 2 points are needed. The other mode also allows 2, which leaves
-	 * ftc - 3 at index -1 at line 2341.
+	 * For POLYLINE_BEFORE at least 2 points are needed. The other mode needs at least 3, because it
+	 * also reads the feature at ftc - 3.
 	 */
 	public boolean checkPointcount(FeatureDataSet ft) {
 		if (MODE_POYLINE_RESULT == POLYLINE_BEFORE) {
@@ -2555,7 +2554,7 @@ public class SurveyModule {
 
 		} else {
 
-			if (ft.GetFeatureCount() >= 2)
+			if (ft.GetFeatureCount() >= 3)
 				return true;
 			else
 				return false;
@@ -2892,9 +2891,14 @@ public class SurveyModule {
 				Polygon og_Polygon = null;
 				og_Polygon = (Polygon) f1.GetGeometry();
 
-				// The stored polygon's last vertex is replaced with the new point, then its first
-				// vertex is appended to close the ring.
-				og_Polygon.Set(0, og_Polygon.GetPointCount(0) - 1, CPT.GetX(), CPT.GetY());
+				// The stored polygon's closing vertex is replaced with the new point, then its first
+				// vertex is appended to close the ring. The first stored ring is still open, so the
+				// new point is appended to it instead.
+				if (Gon.GetPointCount(0) == 4) {
+					og_Polygon.AddPoint(0, CPT.GetX(), CPT.GetY());
+				} else {
+					og_Polygon.Set(0, og_Polygon.GetPointCount(0) - 1, CPT.GetX(), CPT.GetY());
+				}
 
 				// Set new Z Value
 				og_Polygon.SetZ(0, og_Polygon.GetPointCount(0) - 1, CPT.GetZ());// z값 입력
