@@ -6,6 +6,8 @@ import android.content.Context;
 import android.graphics.Color;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
@@ -32,6 +34,9 @@ import android.widget.Toast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
 
 import kr.co.belteza.SmartTopoRTK.Common.BasicVO;
 import kr.co.belteza.SmartTopoRTK.Common.ClearEditText;
@@ -493,6 +498,7 @@ public class PointManager extends CustomDialogFragment implements OnClickListene
                             break;
                         } catch (Exception e) {
                             e.printStackTrace();
+                            nearFeature = cursor.MoveNext();
                         }
                     }
                 }
@@ -699,11 +705,8 @@ public class PointManager extends CustomDialogFragment implements OnClickListene
                 // set, the i-th entry of idxlist gives the position, so taps are returned in the
                 // order made.
                 if(edt_pointNameInTheTop.getText().length() == 0) {
-                    for (int i = 0; i < lv_point_manager.getCheckedItemPositions().size(); i++) {
-                        int position = lv_point_manager.getCheckedItemPositions().keyAt(i);
-                        if(checkp != null)	{
-                            position = idxlist.get(i);
-                        }
+                    for (int i = 0; i < (checkp != null ? idxlist.size() : lv_point_manager.getCheckedItemPositions().size()); i++) {
+                        int position = checkp != null ? idxlist.get(i) : lv_point_manager.getCheckedItemPositions().keyAt(i);
                         if (lv_point_manager.getCheckedItemPositions().get(position)) {
                             datas.add(PointDataArrayList.get(position));
                         }
@@ -922,8 +925,8 @@ public class PointManager extends CustomDialogFragment implements OnClickListene
                                                     // DATA_2 holds Y and DATA_3 holds X, so the X(N)
                                                     // column shows northing. The delete code builds its
                                                     // Point from these columns swapped back.
-                                                    xStr = String.format("%.8f", pt.GetY());
-                                                    yStr = String.format("%.8f", pt.GetX());
+                                                    xStr = String.format(Locale.US, "%.8f", pt.GetY());
+                                                    yStr = String.format(Locale.US, "%.8f", pt.GetX());
                                                 } else {
                                                     xStr = String.valueOf(pt.GetY());
                                                     yStr = String.valueOf(pt.GetX());
@@ -953,7 +956,6 @@ public class PointManager extends CustomDialogFragment implements OnClickListene
                     }
                 }
 
-                PointDataArrayList.addAll(mTempVO);
             } catch (Exception e) {
                 return "fail";
             }
@@ -965,6 +967,7 @@ public class PointManager extends CustomDialogFragment implements OnClickListene
             super.onPostExecute(result);
             try {
                 if ("ok".equals(result)) {
+                    PointDataArrayList.addAll(mTempVO);
                     mPointManagerAdapter.notifyDataSetChanged();
                     // The context menu is registered only after a successful load, so long presses
                     // do nothing before the rows exist.
@@ -976,6 +979,8 @@ public class PointManager extends CustomDialogFragment implements OnClickListene
                     if (edt_pointNameInTheTop.getText().length() != 0) {
                         PointDataArrayList = new ArrayList<BasicVO>();
                         PointDataArrayList.addAll(searchArrayList2);
+                        searchArrayList.clear();
+                        searchArrayList.addAll(searchArrayList2);
                         mPointManagerAdapter.notifyDataSetChanged();
                     }
                 } else {
@@ -1092,6 +1097,10 @@ public class PointManager extends CustomDialogFragment implements OnClickListene
 
         @Override
         protected Boolean doInBackground(Void... params) {
+            // The list view, filter box and shown list belong to the UI thread, so the work runs there.
+            FutureTask<Boolean> uiWork = new FutureTask<Boolean>(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
             try {
                 checkThePoint = false;
                 checkTheTSPoint = false;
@@ -1182,6 +1191,14 @@ public class PointManager extends CustomDialogFragment implements OnClickListene
             }
 
             return true;
+            }
+            });
+            new Handler(Looper.getMainLooper()).post(uiWork);
+            try {
+                return uiWork.get();
+            } catch (Exception e) {
+                return false;
+            }
         }
 
         @Override
@@ -1224,6 +1241,8 @@ public class PointManager extends CustomDialogFragment implements OnClickListene
                 if (edt_pointNameInTheTop.getText().length() != 0) {
                     PointDataArrayList = new ArrayList<BasicVO>();
                     PointDataArrayList.addAll(searchArrayList2);
+                    searchArrayList.clear();
+                    searchArrayList.addAll(searchArrayList2);
                 }
                 mPointManagerAdapter.notifyDataSetChanged();
             } else {
