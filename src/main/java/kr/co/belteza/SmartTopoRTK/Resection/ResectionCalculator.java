@@ -397,9 +397,9 @@ public class ResectionCalculator implements Comparator<ResectionElement>{
 
 		double difAngle = Math.PI - Math.abs(degP) - degA - degB;
 
-		// The NaN check is negated, so this branch runs whenever difAngle is a number, whatever
-		// its size; only a NaN from acos (a triangle that cannot close) reaches the else branch.
-		if( Math.abs(difAngle) < 0.2 || !String.valueOf(difAngle).equals("NaN")) {
+		// This branch runs only when difAngle is a number smaller than 0.2 rad in size; a larger
+		// misclosure or a NaN from acos (a triangle that cannot close) reaches the else branch.
+		if( Math.abs(difAngle) < 0.2 && !String.valueOf(difAngle).equals("NaN")) {
 			// Spreads the triangle misclosure evenly over the three angles. Example: degP 1.0,
 			// degA 1.0, degB 1.1 leave difAngle about 0.0416, so each angle gains about 0.0139
 			// rad.
