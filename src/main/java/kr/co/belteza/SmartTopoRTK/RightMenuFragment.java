@@ -1103,6 +1103,8 @@ public class RightMenuFragment extends Fragment implements AdapterView.OnItemCli
      */
     public void Refresh() {
         mMenuListViewAdapter.Clear();
+        mJobMenu.clear(); mGeneralSurveyMenu.clear(); mRoadSurveyMenu.clear();
+        mConfigMenuMenu.clear(); mTotalStationMenu.clear(); mInfomationMenu.clear();
         // The total-station layout adds the survey-basic section between general survey and road
         // survey and uses total-station icons for device settings and measurement style.
         if(Constants.isTotalStation)
