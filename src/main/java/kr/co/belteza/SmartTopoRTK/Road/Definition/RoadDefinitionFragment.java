@@ -647,7 +647,7 @@ public class RoadDefinitionFragment extends Fragment implements OnClickListener 
 								// left out of both the map and the saved list.
 								if (temp.contains("Road_") || temp.contains("_Offset_polyline")) {
 
-									if (temp.contains(roadName))
+									if (temp.substring(temp.lastIndexOf('/') + 1).split("_")[0].equals(roadName))
 										continue;
 									else
 										FunctionClass.AddLayerByMapName(temp, false, true);
