@@ -212,6 +212,7 @@ public class RoadInfo_InfoAction extends CustomPopupWindow{
 	}
 	 
 	private void createActionListAll() {
+		mTrack.removeAllViews();
 		
 		for(int i =0; i < RoadInfo_ActionItemArr.size();i++){
 			String station_name = RoadInfo_ActionItemArr.get(i).getStation_Name();
