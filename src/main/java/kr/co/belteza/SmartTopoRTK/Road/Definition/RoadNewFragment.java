@@ -711,10 +711,11 @@ public class RoadNewFragment extends Fragment implements View.OnClickListener {
                             etd_STA2.setText(String.valueOf(Constants.CurrentSettings.getSTA2()));
                             String[] arr2 = line.split(","); // 가져온 line은 ,로 분리해 자른다.
                             vo.setBOOl_1(false);
+                            try {
                             vo.setDATA_1(arr2[0]);
 
-                            // Rows with too few columns throw an index error here, and that error
-                            // is not caught.
+                            // Rows with too few columns throw an index error here, and that row
+                            // is skipped.
                             if (switchText.endsWith("1")) {
 
                                 vo.setDATA_2(arr2[1]);
@@ -742,6 +743,9 @@ public class RoadNewFragment extends Fragment implements View.OnClickListener {
 
                                 mDataS_SuperElevation.add(vo);
 
+                            }
+                            } catch (ArrayIndexOutOfBoundsException e) {
+                                e.printStackTrace();
                             }
                         }
 
@@ -1922,8 +1926,8 @@ public class RoadNewFragment extends Fragment implements View.OnClickListener {
         ArrayList<Point> tmp_result_point_list = new ArrayList<Point>();
 
         for (int i = 0; i < mDataS_HAlignment.size(); i++) {
-            // Any row that fails to parse, such as a blank X, is skipped without notice. The
-            // alignment is then built from the remaining rows.
+            // Any row that fails to parse, such as a blank X, stops the build, and the task then
+            // reports failure.
             try {
 
                 double x = Double.valueOf(mDataS_HAlignment.get(i).getDATA_2());
@@ -1960,7 +1964,7 @@ public class RoadNewFragment extends Fragment implements View.OnClickListener {
                 point.SetY(x);
                 tmp_result_point_list.add(point);
             } catch (Exception e) {
-
+                throw new RuntimeException(e);
             }
 
         }
@@ -3269,6 +3273,7 @@ public class RoadNewFragment extends Fragment implements View.OnClickListener {
             edt_R.setText(tempVO.getDATA_4());
             edt_A1.setText(tempVO.getDATA_5());
             edt_A2.setText(tempVO.getDATA_6());
+            edt_R2.setText(tempVO.getDATA_7());
             btn_insert_ip = (CustomButton) findViewById(R.id.btn_insert_ip);
             btn_insert_ip_cancel = (CustomButton) findViewById(R.id.btn_insert_ip_cancel);
             btn_insert_ip.setOnClickListener(this);
@@ -3456,8 +3461,8 @@ public class RoadNewFragment extends Fragment implements View.OnClickListener {
         }
 
         if (boolMoveIPAddPointMap) { // 지도 화면에서 돌아올 때 복원
-            // If the backups were never created, because they stay null, or a backed-up table's
-            // adapter was never made, this throws a null pointer.
+            // If the backups were never created, because they stay null, or the horizontal or
+            // superelevation adapter was never made, this throws a null pointer.
             if (AddMapCopymDataS_HAlignment.size() > 0) {
                 mDataS_HAlignment.clear();
                 // After the list object is replaced, adapters made earlier still point at the
@@ -3468,7 +3473,7 @@ public class RoadNewFragment extends Fragment implements View.OnClickListener {
             if (AddMapCopymDataS_Logitudinal.size() > 0) {
                 mDataS_Logitudinal.clear();
                 mDataS_Logitudinal = (ArrayList<BasicVO>) AddMapCopymDataS_Logitudinal.clone();
-                adapter_Logitudinal.notifyDataSetChanged();
+                adapter_Logitudinal = new AdapterLogitudinal(getActivity(), mDataS_Logitudinal);
             }
             if (AddMapCopymDataS_SuperElevation.size() > 0) {
                 mDataS_SuperElevation.clear();
