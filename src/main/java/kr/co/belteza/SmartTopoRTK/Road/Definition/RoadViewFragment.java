@@ -403,9 +403,9 @@ public class RoadViewFragment extends Fragment implements View.OnClickListener{
 			
 			try{
 				if("ok".equals(result)){
-					// The adapter wraps mDataS directly instead of a copy, so later changes to
-					// mDataS show up in the list.
-					adapter = new StationInfoListAdapter(getActivity(), mDataS);
+					// The adapter wraps a copy of mDataS, so later changes to mDataS do not
+					// show up in the list.
+					adapter = new StationInfoListAdapter(getActivity(), new ArrayList<BasicVO>(mDataS));
 					lv_Item_list.setAdapter(adapter); 
 					adapter.notifyDataSetChanged();
 
