@@ -198,6 +198,15 @@ public class StationInfoFragment extends Fragment implements View.OnClickListene
 				mStationInformationArrayList.get(selectedIndex)
 						.setBOOl_1(true);
 				lastClickedPosition = selectedIndex;
+				if (boolCheckLeftRight) {
+					for (int i = 0; i < mRoadModule.getPointArrayList().size(); i++) {
+						if (mStationInformationArrayList.get(selectedIndex).getDATA_1()
+								.equals(mRoadModule.getPointArrayList().get(i).getDATA_1())) {
+							lastClickedPosition = i;
+							break;
+						}
+					}
+				}
 
 				mRoadModule.setPosition(lastClickedPosition);
 				_StationInfoListAdapter.notifyDataSetChanged();
@@ -304,7 +313,7 @@ public class StationInfoFragment extends Fragment implements View.OnClickListene
 			dataSet1 = (FeatureDataSet) ds1.OpenDataSet(strFilePath1);
 		}
 		// 2. cursor: for read toggle
-		FeatureCursor cursor1 = dataSet1.Search(null, null);
+		FeatureCursor cursor1 = dataSet1 != null ? dataSet1.Search(null, null) : null;
 
 		if (cursor1 != null) {
 			cursor1.MoveFirst();
@@ -333,7 +342,7 @@ public class StationInfoFragment extends Fragment implements View.OnClickListene
 					}else if(offset[1].length()==2){
 						offsetFinal +=offset[1].substring(0,2)+"0";									
 					}else{
-						offsetFinal +=offset[1].substring(0,offset[1].length()-1);									
+						offsetFinal +=offset[1].substring(0,3);									
 					}
 					stationVO.setDATA_2(offsetFinal);
 					}else{
@@ -351,7 +360,7 @@ public class StationInfoFragment extends Fragment implements View.OnClickListene
 						}else if(height[1].length()==2){
 							heightFinal +=height[1].substring(0,2)+"0";									
 						}else{
-							heightFinal +=height[1].substring(0,height[1].length()-1);									
+							heightFinal +=height[1].substring(0,3);									
 						}
 						stationVO.setDATA_3(heightFinal);
 					}else{
