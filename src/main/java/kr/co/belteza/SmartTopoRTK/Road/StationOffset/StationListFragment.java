@@ -158,10 +158,11 @@ public class StationListFragment extends Fragment implements View.OnClickListene
                             InitOffsetMap(Constants.CurrentSettings.getNaverMapOffset().getBMapOffsetX(), Constants.CurrentSettings.getNaverMapOffset().getBMapOffsetY(), "NaverMap");
                     }
                     for (int i = 0; i < Constants.CurrentSettings.getBgMapList().size(); i++) {
-                        // Background layers whose name contains "Road" or "Offset" are dropped
+                        // Background layers whose name contains "Road", "Offset" or "Elevation"
+                        // are dropped
                         // here, so the road files of an earlier selection are not carried over;
                         // only the chosen road's files are added back below.
-                        if (!Constants.CurrentSettings.getBgMapList().get(i).contains("Road") && !Constants.CurrentSettings.getBgMapList().get(i).contains("Offset")) {
+                        if (!Constants.CurrentSettings.getBgMapList().get(i).contains("Road") && !Constants.CurrentSettings.getBgMapList().get(i).contains("Offset") && !Constants.CurrentSettings.getBgMapList().get(i).contains("Elevation")) {
                             FunctionClass.AddLayerByMapName(Constants.CurrentSettings.getBgMapList().get(i), true, false);
                             // Only the first two dot-separated tokens of the name are kept. A name
                             // with no dot makes the second nextToken throw NoSuchElementException.
