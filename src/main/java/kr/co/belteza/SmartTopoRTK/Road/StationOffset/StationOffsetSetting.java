@@ -516,7 +516,7 @@ public class StationOffsetSetting extends Fragment implements View.OnClickListen
 				strAddStationInfo = GetAddStationInfo();
 				// Only Left/Right inserts the new station into the point list. Other sides send it
 				// through AddStationInfo.
-				if(Type.equals("+-")&&!strAddStationInfo.equals("end")){
+				if(Type.equals("+-")&&!strAddStationInfo.equals("end")&&!strAddStationInfo.equals("")){
 					boolAddStationRightLeft = true;
 					SetStakeOutModulePointList(strAddStationInfo);
 				}else{
@@ -693,8 +693,8 @@ public class StationOffsetSetting extends Fragment implements View.OnClickListen
 	}
 
 	/**
-	 * Saves the fields so they can be refilled on return. parseDouble throws on empty or
-	 * non-numeric offset text, and nothing here catches it.
+	 * Saves the fields so they can be refilled on return. An empty offset is passed as 0.
+	 * parseDouble throws on non-numeric offset text, and nothing here catches it.
 	 */
 	private void MoveToStationInfoActivity()
 	{
@@ -703,7 +703,7 @@ public class StationOffsetSetting extends Fragment implements View.OnClickListen
 		ElevationValue = edt_elevation.getText().toString();
 		
 		Bundle bundle = new Bundle();
-		bundle.putDouble("SetOffset", Double.parseDouble(OffsetValue));
+		bundle.putDouble("SetOffset", OffsetValue.equals("") ? 0 : Double.parseDouble(OffsetValue));
 		bundle.putString("SetHeight", ElevationValue);
 		bundle.putString("CallType", "StnSelect");
 		bundle.putString("RoadName", RoadName);
