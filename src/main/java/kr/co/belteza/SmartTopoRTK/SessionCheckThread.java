@@ -119,16 +119,15 @@ public class SessionCheckThread
 		@Override
 		public void onFailure(Exception exception) {
 			Log.i("REFRESH", "세션 끝났엉");
-			// The failure kind is told apart only by matching text in the message, so a null
-			// message throws here.
-			if (exception.getMessage().toString()
+			// The failure kind is told apart only by matching text in the message; a null
+			// message matches neither kind.
+			if (String.valueOf(exception.getMessage())
 					.contains("Unable to execute HTTP request")) {
 				// 인터넷 연결 끊김
 				if (wifiTimer == null)
 					wifiTimerStart();
-			} else if (exception
-					.getMessage()
-					.toString()
+			} else if (String.valueOf(exception
+					.getMessage())
 					.contains(
 							"Access Token has been revoked (Service: AmazonCognitoIdentityProvider; Status Code: 400")) {
 				try {
