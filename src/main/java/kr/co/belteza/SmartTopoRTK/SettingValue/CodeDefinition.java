@@ -5,8 +5,7 @@ import android.content.Context;
 import java.util.Hashtable;
 
 /**
- * Lookup is by exact key; the entry for "AEC005 " includes a trailing space, so a lookup of
- * "AEC005" without it finds nothing.
+ * Lookup is by exact key.
  */
 public class CodeDefinition{
 
@@ -34,7 +33,7 @@ public class CodeDefinition{
 		ht.put("AEC002", "안내표지");
 		ht.put("AEC003", "지시표지");
 		ht.put("AEC004", "규제표시");
-		ht.put("AEC005 ", "주의표시");
+		ht.put("AEC005", "주의표시");
 		ht.put("AEC006", "광고판");
 		ht.put("AEE001", "버스정류장");
 		ht.put("AEE010", "택시정류장");
