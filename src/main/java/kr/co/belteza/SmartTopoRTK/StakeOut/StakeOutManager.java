@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.util.SparseBooleanArray;
 import android.view.ContextMenu;
 import android.view.ContextMenu.ContextMenuInfo;
 import android.view.LayoutInflater;
@@ -753,6 +754,7 @@ public class StakeOutManager extends Fragment implements OnClickListener, OnItem
 			PointDataArrayList2 = new ArrayList<BasicVO>();
 			PointDataArrayList2.addAll(PointDataArrayList);
 			mModule.setPointArrayList(PointDataArrayList);
+			mPointManagerAdapter.notifyDataSetChanged();
 
 			// When stake-out is running, the map is told that the job's point list changed.
 			if (Constants.isStakeOutUse) {
@@ -1138,6 +1140,7 @@ public class StakeOutManager extends Fragment implements OnClickListener, OnItem
 	private class LoadSHPFile extends AsyncTask<Void, Void, Boolean> {
 
 		ProgressDialog pDlg;
+		ArrayList<BasicVO> mLoadedVO = new ArrayList<BasicVO>();
 
 		protected void onPreExecute() {
 			super.onPreExecute();
@@ -1154,9 +1157,7 @@ public class StakeOutManager extends Fragment implements OnClickListener, OnItem
 			selectDataArrayList.addAll(FunctionClass.StakeOutLoadshp_ADDFile(
 					URL, ShpFileName));
 
-			PointDataArrayList.addAll(selectDataArrayList);
-			PointDataArrayList2 = new ArrayList<BasicVO>();
-			PointDataArrayList2.addAll(PointDataArrayList);
+			mLoadedVO.addAll(selectDataArrayList);
 			FunctionClass.WriteStakeoutShp(selectDataArrayList);
 
 			return true;
@@ -1166,6 +1167,9 @@ public class StakeOutManager extends Fragment implements OnClickListener, OnItem
 		protected void onPostExecute(Boolean result) {
 			super.onPostExecute(result);
 
+			PointDataArrayList.addAll(mLoadedVO);
+			PointDataArrayList2 = new ArrayList<BasicVO>();
+			PointDataArrayList2.addAll(PointDataArrayList);
 			mModule.setPointArrayList(PointDataArrayList);
 			pDlg.dismiss();
 			if (Constants.Last_Point != -1) {
@@ -1200,6 +1204,7 @@ public class StakeOutManager extends Fragment implements OnClickListener, OnItem
 	private class LoadCSVFile extends AsyncTask<Void, Void, Boolean> {
 
 		ProgressDialog pDlg;
+		ArrayList<BasicVO> mLoadedVO = new ArrayList<BasicVO>();
 
 		protected void onPreExecute() {
 			super.onPreExecute();
@@ -1210,12 +1215,8 @@ public class StakeOutManager extends Fragment implements OnClickListener, OnItem
 		@Override
 		protected Boolean doInBackground(Void... params) {
 
-			// Runs off the UI thread while the adapter is bound to this list, so the list is only
-			// changed here and the adapter is notified later in onPostExecute.
-			if (PointDataArrayList.size() > 0) {
-				PointDataArrayList.clear();
-			}
-
+			// Runs off the UI thread while the adapter is bound to this list, so the points are
+			// only read here; the list is changed and the adapter notified in onPostExecute.
 			String DataURL = Constants.USERFILE_DIRECTORY
 					+ "/"
 					+ Constants.CurrentSettings.getOpenedJob()
@@ -1223,11 +1224,8 @@ public class StakeOutManager extends Fragment implements OnClickListener, OnItem
 
 			String Datatype = Constants.CurrentSettings.getOpenedJobPath();
 
-			PointDataArrayList.addAll(FunctionClass.StakeOutLoadshp(DataURL,
+			mLoadedVO.addAll(FunctionClass.StakeOutLoadshp(DataURL,
 					Datatype));
-
-			PointDataArrayList2 = new ArrayList<BasicVO>();
-			PointDataArrayList2.addAll(PointDataArrayList);
 			return true;
 		}
 
@@ -1235,6 +1233,13 @@ public class StakeOutManager extends Fragment implements OnClickListener, OnItem
 		protected void onPostExecute(Boolean result) {
 			super.onPostExecute(result);
 
+			if (PointDataArrayList.size() > 0) {
+				PointDataArrayList.clear();
+			}
+			PointDataArrayList.addAll(mLoadedVO);
+
+			PointDataArrayList2 = new ArrayList<BasicVO>();
+			PointDataArrayList2.addAll(PointDataArrayList);
 			mModule.setPointArrayList(PointDataArrayList);
 
 			pDlg.dismiss();
@@ -1639,6 +1644,9 @@ public class StakeOutManager extends Fragment implements OnClickListener, OnItem
 	private class DeleteSelectedRowItem extends AsyncTask<Void, Void, Boolean> {
 
 		ProgressDialog pDlg;
+		SparseBooleanArray mChecked;
+		ArrayList<Integer> mRemoved = new ArrayList<Integer>();
+		String mErrorMessage;
 
 		@Override
 		protected void onPreExecute() {
@@ -1646,6 +1654,7 @@ public class StakeOutManager extends Fragment implements OnClickListener, OnItem
 
 			pDlg = ProgressDialog.show(getActivity(), "",
 					getActivity().getString(R.string.select_point_delete_msg));
+			mChecked = lv_point_manager.getCheckedItemPositions().clone();
 		}
 
 		@Override
@@ -1661,19 +1670,17 @@ public class StakeOutManager extends Fragment implements OnClickListener, OnItem
 
 					// Walks the checked positions from the highest down, so removing one does not
 					// shift the indices still waiting to be removed.
-					for (int i = lv_point_manager.getCheckedItemPositions()
+					for (int i = mChecked
 							.size() - 1; i > -1; i--) {
 
-						int keyValue = lv_point_manager
-								.getCheckedItemPositions().keyAt(i);
-						boolean check = lv_point_manager
-								.getCheckedItemPositions().get(keyValue);
+						int keyValue = mChecked.keyAt(i);
+						boolean check = mChecked.get(keyValue);
 
 						if (check) {
 
 							BasicVO delete = PointDataArrayList.get(keyValue);
 							deleteselectedpoint.add(delete);
-							PointDataArrayList.remove(keyValue);
+							mRemoved.add(keyValue);
 						}
 					}
 
@@ -1722,8 +1729,7 @@ public class StakeOutManager extends Fragment implements OnClickListener, OnItem
 				result = true;
 			} catch (Exception e) {
 				
-				Toast.makeText(getActivity(), e.getMessage(), Toast.LENGTH_SHORT)
-						.show();
+				mErrorMessage = e.getMessage();
 				result = false;
 			}
 
@@ -1738,6 +1744,10 @@ public class StakeOutManager extends Fragment implements OnClickListener, OnItem
 				Toast.makeText(getActivity(),
 						getString(R.string.Delete_success), Toast.LENGTH_SHORT)
 						.show();
+
+				for (int k = 0; k < mRemoved.size(); k++) {
+					PointDataArrayList.remove(mRemoved.get(k).intValue());
+				}
 
 				((LinearLayout) mView.findViewById(R.id.ll_chk)).setVisibility(View.GONE);
 
@@ -1776,6 +1786,8 @@ public class StakeOutManager extends Fragment implements OnClickListener, OnItem
 				mPointManagerAdapter.notifyDataSetChanged();
 
 			} else {
+				Toast.makeText(getActivity(), mErrorMessage, Toast.LENGTH_SHORT)
+						.show();
 				Toast.makeText(getActivity(), getString(R.string.Delete_Fail),
 						Toast.LENGTH_SHORT).show();
 			}
@@ -1800,6 +1812,7 @@ public class StakeOutManager extends Fragment implements OnClickListener, OnItem
 	private class DeleteOneRowItem extends AsyncTask<Void, Void, Boolean> {
 
 		ProgressDialog pDlg;
+		String mErrorMessage;
 
 		@Override
 		protected void onPreExecute() {
@@ -1857,8 +1870,7 @@ public class StakeOutManager extends Fragment implements OnClickListener, OnItem
 
 				result = true;
 			} catch (Exception e) {
-				Toast.makeText(getActivity(), e.getMessage(), Toast.LENGTH_SHORT)
-						.show();
+				mErrorMessage = e.getMessage();
 				result = false;
 			}
 
@@ -1891,6 +1903,8 @@ public class StakeOutManager extends Fragment implements OnClickListener, OnItem
 					mSelectPosition = -1;
 				}
 			} else {
+				Toast.makeText(getActivity(), mErrorMessage, Toast.LENGTH_SHORT)
+						.show();
 				Toast.makeText(getActivity(), getString(R.string.Delete_Fail),
 						Toast.LENGTH_SHORT).show();
 			}
