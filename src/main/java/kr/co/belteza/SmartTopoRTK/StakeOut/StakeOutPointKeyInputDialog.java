@@ -629,10 +629,15 @@ public class StakeOutPointKeyInputDialog extends CustomDialogFragment implements
                 geo.SetZ(mellipsoidh);
             } else { //Latiutude-Longitude
                 // The degree and minute boxes are parsed as integers and the second box as a
-                // double. A non-numeric or fractional degree or minute value throws
-                // NumberFormatException on this background thread.
-                double mLatitude = MainActivity.GL.DMSToDegree(Integer.valueOf(edt_LAT_D.getText().toString()), Integer.valueOf(edt_LAT_M.getText().toString()), Double.valueOf(edt_LAT_S.getText().toString()));
-                double mLongtitude = MainActivity.GL.DMSToDegree(Integer.valueOf(edt_LON_D.getText().toString()), Integer.valueOf(edt_LON_M.getText().toString()), Double.valueOf(edt_LON_S.getText().toString()));
+                // double. A non-numeric or fractional degree or minute value is reported as a
+                // failed save.
+                double mLatitude, mLongtitude;
+                try {
+                    mLatitude = MainActivity.GL.DMSToDegree(Integer.valueOf(edt_LAT_D.getText().toString()), Integer.valueOf(edt_LAT_M.getText().toString()), Double.valueOf(edt_LAT_S.getText().toString()));
+                    mLongtitude = MainActivity.GL.DMSToDegree(Integer.valueOf(edt_LON_D.getText().toString()), Integer.valueOf(edt_LON_M.getText().toString()), Double.valueOf(edt_LON_S.getText().toString()));
+                } catch (NumberFormatException e) {
+                    return MSG_FAILED;
+                }
                 sendVO.setDATA_1(edt_DATA1.getText().toString());
                 sendVO.setDATA_2(String.valueOf(mLatitude));
                 sendVO.setDATA_3(String.valueOf(mLongtitude));
@@ -824,9 +829,14 @@ public class StakeOutPointKeyInputDialog extends CustomDialogFragment implements
 
                 sendVO.setDATA_1(edt_DATA1.getText().toString());
 
-                double mLatitude = MainActivity.GL.DMSToDegree(Integer.valueOf(edt_LAT_D.getText().toString()), Integer.valueOf(edt_LAT_M.getText().toString()), Double.valueOf(edt_LAT_S.getText().toString()));
-                double mLongtitude = MainActivity.GL.DMSToDegree(Integer.valueOf(edt_LON_D.getText().toString()), Integer.valueOf(edt_LON_M.getText().toString()), Double.valueOf(edt_LON_S.getText().toString()));
-                double mEllH = Double.valueOf(edt_DATA4.getText().toString());
+                double mLatitude, mLongtitude, mEllH;
+                try {
+                    mLatitude = MainActivity.GL.DMSToDegree(Integer.valueOf(edt_LAT_D.getText().toString()), Integer.valueOf(edt_LAT_M.getText().toString()), Double.valueOf(edt_LAT_S.getText().toString()));
+                    mLongtitude = MainActivity.GL.DMSToDegree(Integer.valueOf(edt_LON_D.getText().toString()), Integer.valueOf(edt_LON_M.getText().toString()), Double.valueOf(edt_LON_S.getText().toString()));
+                    mEllH = Double.valueOf(edt_DATA4.getText().toString());
+                } catch (NumberFormatException e) {
+                    return MSG_ADD_FEATURE_FAILED;
+                }
 
                 if (Constants.COORDINATE_VALUE == 13) {
 
@@ -1091,6 +1101,8 @@ public class StakeOutPointKeyInputDialog extends CustomDialogFragment implements
             case 26:
                 if(this.edt_DATA1.getText().toString().equals(null) || this.edt_DATA1.getText().toString().length() == 0) {
                     Toast.makeText(getActivity(), getString(R.string.WARNING_INSERT_POINT_NAME), Toast.LENGTH_SHORT).show();
+                } else if(this.edt_DATA4.getText().toString().length() == 0) {
+                    Toast.makeText(getActivity(), getString(R.string.CoordnateCheck), Toast.LENGTH_SHORT).show();
                 } else {
                     if(isFromStakeOut == true) {
                         if(this.rdb_xy.isChecked()) {
@@ -1102,8 +1114,8 @@ public class StakeOutPointKeyInputDialog extends CustomDialogFragment implements
                                 return;
                             }
                         } else {
-                            // Only the degree and minute boxes are checked for emptiness here. An
-                            // empty seconds box reaches editTextsecCheck, where parsing it throws.
+                            // The degree, minute and seconds boxes are checked for emptiness here
+                            // before their ranges are checked.
                             if (this.edt_LAT_D.getText().toString() == null || this.edt_LAT_D.getText().toString().length() == 0) {
                                 Toast.makeText(getActivity(), getString(R.string.CoordnateCheck), Toast.LENGTH_SHORT).show();
                                 return;
@@ -1114,6 +1126,9 @@ public class StakeOutPointKeyInputDialog extends CustomDialogFragment implements
                                 Toast.makeText(getActivity(),  getString(R.string.CoordnateCheck), Toast.LENGTH_SHORT).show();
                                 return;
                             } else if(this.edt_LON_M.getText().toString() == null || this.edt_LON_M.getText().toString().length() == 0) {
+                                Toast.makeText(getActivity(), getString(R.string.CoordnateCheck), Toast.LENGTH_SHORT).show();
+                                return;
+                            } else if(this.edt_LAT_S.getText().toString().length() == 0 || this.edt_LON_S.getText().toString().length() == 0) {
                                 Toast.makeText(getActivity(), getString(R.string.CoordnateCheck), Toast.LENGTH_SHORT).show();
                                 return;
                             } else
@@ -1191,6 +1206,9 @@ public class StakeOutPointKeyInputDialog extends CustomDialogFragment implements
                                 Toast.makeText(getActivity(), getString(R.string.CoordnateCheck), Toast.LENGTH_SHORT).show();
                                 return;
                             } else if (this.edt_LON_M.getText().toString() == null || this.edt_LON_M.getText().toString().length() == 0) {
+                                Toast.makeText(getActivity(), getString(R.string.CoordnateCheck), Toast.LENGTH_SHORT).show();
+                                return;
+                            } else if (this.edt_LAT_S.getText().toString().length() == 0 || this.edt_LON_S.getText().toString().length() == 0) {
                                 Toast.makeText(getActivity(), getString(R.string.CoordnateCheck), Toast.LENGTH_SHORT).show();
                                 return;
                             } else if (editTextDgreeCheck() == false) {
