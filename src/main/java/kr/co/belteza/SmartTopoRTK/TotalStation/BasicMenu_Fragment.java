@@ -407,10 +407,12 @@ public class BasicMenu_Fragment extends Fragment implements OnClickListener,
 				return;
 			}
 
-			// An MP copy failure is ignored, so the BP copy still runs.
+			// An MP copy failure is remembered, and the BP copy still runs.
+			boolean mpSaved = true;
 			try {
 				CreateLayerAddFeatureMP(ft_mp);
 			} catch (Exception e) {
+				mpSaved = false;
 			}
 
 			// BP
@@ -444,8 +446,8 @@ public class BasicMenu_Fragment extends Fragment implements OnClickListener,
 				}
 
 			}
-			// A BP copy failure is ignored. The saved message still appears once the MP feature
-			// was found.
+			// A BP copy failure is ignored. The saved message appears only when the MP feature
+			// was copied.
 			try {
 				CreateLayerAddFeatureBP(arrayList_bp);
 			} catch (Exception e) {
@@ -453,7 +455,7 @@ public class BasicMenu_Fragment extends Fragment implements OnClickListener,
 			}
 			Toast.makeText(
 					mcx,
-					R.string.now_value_save,
+					mpSaved ? R.string.now_value_save : R.string.now_value_savefail,
 					Toast.LENGTH_SHORT).show();
 
 		} catch (Exception e) {
@@ -801,11 +803,14 @@ public class BasicMenu_Fragment extends Fragment implements OnClickListener,
 			}
 		}
 
+		FeatureDataSource fds = null;
+		boolean editing = false;
+		boolean saved = false;
 		try {
 			int currentLayer = MainActivity.map
 					.GetLayerIndex("RefMP_point");
 
-			FeatureDataSource fds = (FeatureDataSource) MainActivity.map
+			fds = (FeatureDataSource) MainActivity.map
 					.GetLayer(currentLayer).GetDataSet().GetDataSource();
 			FeatureDataSet ftt = (FeatureDataSet) MainActivity.map
 					.GetLayer(currentLayer).GetDataSet();
@@ -815,6 +820,7 @@ public class BasicMenu_Fragment extends Fragment implements OnClickListener,
 			// existing count plus one. With 4 features present, it gets "5".
 			int count = ftt.GetFeatureCount();
 			fds.StartEdit();
+			editing = true;
 			fds.StartEditOperation();
 			Feature feature = ftt.NewFeature();
 
@@ -881,6 +887,8 @@ public class BasicMenu_Fragment extends Fragment implements OnClickListener,
 			feature.Save();
 			fds.StopEditOperation();
 			fds.StopEdit(true);
+			editing = false;
+			saved = true;
 
 			// Field 5 of the MP feature becomes the machine height. It is stored in Constants, the
 			// action bar and the settings. This step runs only after the feature was saved.
@@ -895,7 +903,17 @@ public class BasicMenu_Fragment extends Fragment implements OnClickListener,
 			str_Using.equals(getString(R.string.txt_Target));
 
 		} catch (Exception e) {
-			return;
+			if (saved) {
+				return;
+			}
+			if (editing) {
+				try {
+					fds.StopEditOperation();
+				} catch (Exception ignored) {
+				}
+				fds.StopEdit(false);
+			}
+			throw new RuntimeException(e);
 		}
 	}
 
@@ -1046,6 +1064,7 @@ public class BasicMenu_Fragment extends Fragment implements OnClickListener,
 
 		@Override
 		protected Boolean doInBackground(String... arg0) {
+			boolean mpSaved = true;
 			try {
 				String jobName = Constants.CurrentSettings.GetMechineJob();
 				Parameters param_mp = new Parameters();
@@ -1085,7 +1104,7 @@ public class BasicMenu_Fragment extends Fragment implements OnClickListener,
 					}
 					CreateLayerAddFeatureMP(ft_mp);
 				} catch (Exception e) {
-
+					mpSaved = false;
 				}
 
 				// BP
@@ -1126,7 +1145,7 @@ public class BasicMenu_Fragment extends Fragment implements OnClickListener,
 			} catch (Exception a) {
 				return false;
 			}
-			return true;
+			return mpSaved;
 		}
 
 		@Override
