@@ -1038,11 +1038,12 @@ public class TotalStationControlTool {
 		
 	Thread thread;
 	public void TotalconnectThread() {
+		countTimer = 0;
 		Runnable runnable = new Runnable() {
 			@Override
 			public void run() {
 				if(countTimer >0){
-					TimerHandler = null;
+					return;
 				}else{
 					TimerHandler.sendEmptyMessage(1);
 				}
