@@ -207,7 +207,7 @@ public class TotalStationParser {
 	 * which also resets all three values to -1.
 	 */
 	public static int[] ParseReceiveDataSokkiaForTracking(String data) {
-		String[] result = data.split(" ");
+		String[] result = data.trim().split(" ");
 		int[] angle = {-1, -1, -1};
 
 		try{
