@@ -849,8 +849,16 @@ public class TotalStationSettingDialog extends DialogFragment
 				break;	
 				
 			case R.id.btn_Save:					
-				// Throws if the height field does not hold a number, so Save needs a valid height.
-				Constants.SaveTargetH = Double.valueOf(txt_BPHeight.getText().toString());				
+				// A height field that does not hold a number stops Save with a message.
+				try
+				{
+					Constants.SaveTargetH = Double.valueOf(txt_BPHeight.getText().toString());
+				}
+				catch(NumberFormatException e)
+				{
+					Toast.makeText(getActivity(), R.string.Meachine_InfoChecck, Toast.LENGTH_SHORT).show();
+					break;
+				}
 				if(!mBasePointList.get(0).getPointmanager())				
 				{
 					BasicVO vo1 = new BasicVO();					
@@ -1076,6 +1084,14 @@ public class TotalStationSettingDialog extends DialogFragment
 		
 		public void reSetDatas()			
 		{
+			try
+			{
+				Double.parseDouble(txt_BPHeight.getText().toString());
+			}
+			catch(NumberFormatException e)
+			{
+				return;
+			}
 			int HA = ((BasePointSettingFragment) mPageList.get(1)).getInputDatas().getInt("HA");				
 			int VA = ((BasePointSettingFragment) mPageList.get(1)).getInputDatas().getInt("VA");				
 			// Zero-pads to eight digits so the string overloads of the parser see a fixed-width
@@ -1580,8 +1596,8 @@ public class TotalStationSettingDialog extends DialogFragment
 						nCount++;				
 				}				
 				// Returns true when no more points may be turned off, i.e. two or fewer are in
-				// use.
-				return nCount <= 2 ?true : false;
+				// use (three or fewer with angles alone).
+				return nCount <= (boolUseSD ? 2 : 3) ?true : false;
 			}			
 			
 			@Override			
@@ -1606,10 +1622,10 @@ public class TotalStationSettingDialog extends DialogFragment
 						@Override
 						public void onClick(View v) 
 						{
-							// checkList is true when at most two points are in use; in that case
-							// the click is undone by forcing the point back into use, so the count
-							// never drops below the minimum.
-							if(checkList())
+							// checkList is true when only the minimum number of points is in use;
+							// an uncheck is then undone by forcing the point back into use, so the
+							// count never drops below the minimum.
+							if(!((CheckBox)v).isChecked() && checkList())
 							{
 								if(boolUseSD)
 									Toast.makeText(getActivity(), R.string.TwoPointChoice,Toast.LENGTH_SHORT).show();
@@ -2354,7 +2370,11 @@ public class TotalStationSettingDialog extends DialogFragment
 									} 
 									
 													
-									catch (Exception e) {}	
+									catch (Exception e)
+									{
+										Toast.makeText(getActivity(), R.string.Coordinate_input, Toast.LENGTH_SHORT).show();
+										return ;
+									}
 									
 									
 													
@@ -2420,11 +2440,26 @@ public class TotalStationSettingDialog extends DialogFragment
 				{
 					mDataBundle.putString("DATA1", ((ClearEditText) bView.findViewById(R.id.edt_DATA1)).getText().toString());					
 					
-					mDataBundle.putDouble("DATA2", X);									
-					
-					mDataBundle.putDouble("DATA3", Y);				
-					
-					mDataBundle.putDouble("DATA4", Z);									
+					if(!isGetPointManager)
+					{
+						try
+						{
+							mDataBundle.putDouble("DATA2", Double.parseDouble(((EditText) bView.findViewById(R.id.edt_DATA2)).getText().toString()));
+							mDataBundle.putDouble("DATA3", Double.parseDouble(((EditText) bView.findViewById(R.id.edt_DATA3)).getText().toString()));
+							mDataBundle.putDouble("DATA4", Double.parseDouble(((EditText) bView.findViewById(R.id.edt_DATA4)).getText().toString()));
+						}
+						catch(NumberFormatException e)
+						{
+							Toast.makeText(getActivity(), R.string.Coordinate_input, Toast.LENGTH_SHORT).show();
+							break;
+						}
+					}
+					else
+					{
+						mDataBundle.putDouble("DATA2", X);
+						mDataBundle.putDouble("DATA3", Y);
+						mDataBundle.putDouble("DATA4", Z);
+					}
 					
 					mDataBundle.putString("DATA5", ((EditText) bView.findViewById(R.id.edt_DATA5)).getText().toString());															
 					mDataBundle.putString("DATA7", ((EditText) bView.findViewById(R.id.edt_DATA7)).getText().toString());									
@@ -2555,6 +2590,9 @@ public class TotalStationSettingDialog extends DialogFragment
 					ADDTYPE = 1;					
 					((ClearEditText)bView.findViewById(R.id.edt_DATA1)).setEnabled(true);					
 					((ClearEditText)bView.findViewById(R.id.edt_DATA1)).setText(vo.getDATA_1());					
+					X = vo.getDouble_1();
+					Y = vo.getDouble_2();
+					Z = vo.getDouble_3();
 					((EditText)bView.findViewById(R.id.edt_DATA2)).setText(FunctionClass.getdoublePoint_0_3f(vo.getDouble_1()));					
 					((EditText)bView.findViewById(R.id.edt_DATA3)).setText(FunctionClass.getdoublePoint_0_3f(vo.getDouble_2()));					
 					((EditText)bView.findViewById(R.id.edt_DATA4)).setText(FunctionClass.getdoublePoint_0_3f(vo.getDouble_3()));				
