@@ -175,9 +175,9 @@ public void SurveyReady(byte mode, byte Mode, String code, String Pointname, Str
 	mAntHeight = Antenna_height;
 	mMemo = memo;
 	mixPolyline = MixPolyline;
-	// Layers are created only in measure style 0. In style 1, saving goes through SaveData, which
-	// creates its own layers.
-	if (Constants.CurrentSettings.getMeasureStyle() == 0) {
+	// Layers are created in measure style 0, and for the reference codes (RefMP, RefBP) in any
+	// style. Otherwise in style 1, saving goes through SaveData, which creates its own layers.
+	if (Constants.CurrentSettings.getMeasureStyle() == 0 || mCodeName.equals("RefMP") || mCodeName.equals("RefBP")) {
 		switch (mode) {
 		case POINT_SURVEY_MODE:
 			if (!FunctionClass.isFileExist(mCodeName + "_point")) {
@@ -847,12 +847,15 @@ public BasicVO getDATAVO(){
 	return this.DataVO;
 }
 public void SavePoint(Point cpt, String Layer, BasicVO mVo) {
+	FeatureDataSource editSource = null;
 	try {
+		mFeature = null;
 		int layercount = MainActivity.map.GetLayerIndex(Layer);
 		FeatureLayer lay = (FeatureLayer) MainActivity.map.GetLayer(layercount);
 		featuredatasource = (FeatureDataSource) lay.GetDataSet().GetDataSource();
 		featuredatasource.StartEdit();
 		featuredatasource.StartEditOperation();
+		editSource = featuredatasource;
 		dataset = lay.GetDataSet();
 		featuredataset = (FeatureDataSet) dataset;
 		feature = featuredataset.NewFeature(); // 새로운 Feature 생성
@@ -892,6 +895,7 @@ public void SavePoint(Point cpt, String Layer, BasicVO mVo) {
 		feature.Save();
 		featuredatasource.StopEditOperation();
 		featuredatasource.StopEdit(true);
+		editSource = null;
 		// mFeature keeps the last saved point so SaveSurveyData can pass it to swapFeature.
 		mFeature = feature; // 마지막에 저장한 Feature를 넘기기 위함.
 		// RefMP saves do not advance the point name. All other codes store the current name as
@@ -909,6 +913,15 @@ public void SavePoint(Point cpt, String Layer, BasicVO mVo) {
 		// the point is still saved.
 		mTotalSurveyListener.OnSurveyFinished(cpt,SD,HA,VA,mCodeName);
 	} catch (Exception e) {
+		Log.e(TAG, "SavePoint failed: " + Layer, e);
+		if (editSource != null) {
+			try {
+				editSource.StopEditOperation();
+				editSource.StopEdit(false);
+			} catch (Exception e2) {
+				Log.e(TAG, "SavePoint edit close failed", e2);
+			}
+		}
 	}
 }
 
@@ -1063,11 +1076,13 @@ public void Current_LineGonSet() {
 }
 
 /**
- * Both branches require at least 2 points. POLYLINE_BEFORE_BEFORE then reads index count - 3,
- * which needs 3 points.
+ * POLYLINE_BEFORE and other types require at least 2 points. POLYLINE_BEFORE_BEFORE reads index
+ * count - 3, so it requires 3 points.
  */
 public boolean checkPointcount(FeatureDataSet aFeatureDataSet) {
 	switch (MODE_POYLINE_RESULT) {
+	case POLYLINE_BEFORE_BEFORE:
+		return aFeatureDataSet.GetFeatureCount() >= 3;
 	case POLYLINE_BEFORE:
 		return aFeatureDataSet.GetFeatureCount() > 1 ? true : false;
 	default:
@@ -1922,6 +1937,9 @@ public void ChangeUsingRef(){
 		}
 	}
 	int beforeREFBP_Layercount = MainActivity.map.GetLayerIndex("RefBP_point");
+	if(beforeREFBP_Layercount==-1){
+		return;
+	}
 	FeatureDataSource editREFBP = (FeatureDataSource) MainActivity.map.GetLayer(beforeREFBP_Layercount).GetDataSet().GetDataSource();
 	FeatureDataSet fd2 = (FeatureDataSet) MainActivity.map.GetLayer(beforeREFBP_Layercount).GetDataSet();
 	QueryFilter qf1 = QueryFilter.CreateQueryFilter("Usingref = 'true'");
@@ -1981,16 +1999,8 @@ public void Movethe_point(String Name, Boolean isRef, BasicVO mVO) {
 		Layercount = MainActivity.map.GetLayerIndex(layername);
 		FeatureDataSource editfd = (FeatureDataSource) MainActivity.map.GetLayer(Layercount).GetDataSet().GetDataSource();
 
-		// 편집모드 시작.
-		editfd.StartEdit();
-		editfd.StartEditOperation();
-
-		// The source feature is deleted first. Its values are still read afterwards to build the
-		// copy.
-		TheQueriedFeature.Delete();
-
-		editfd.StopEditOperation();
-		editfd.StopEdit(true);
+		// The source feature is deleted only after its copy has been written.
+		boolean copied = !isRef;
 
 		if (isRef) {
 			try{
@@ -2050,6 +2060,7 @@ public void Movethe_point(String Name, Boolean isRef, BasicVO mVO) {
 				newFeature.Save();
 				refDataSource.StopEditOperation();
 				refDataSource.StopEdit(true);
+				copied = true;
 			} catch(Exception e){
 			}
 		}// 여기에서는 삭제된 기지점 파일로 이동한다. isRef가 false인 상황이다.
@@ -2111,6 +2122,14 @@ public void Movethe_point(String Name, Boolean isRef, BasicVO mVO) {
 					MainActivity.map.GetLayer(Layercount).SetVisible(false);
 				}
  			}catch(Exception e){}
+		}
+		if (copied) {
+			// 편집모드 시작.
+			editfd.StartEdit();
+			editfd.StartEditOperation();
+			TheQueriedFeature.Delete();
+			editfd.StopEditOperation();
+			editfd.StopEdit(true);
 		}
 	}
 
