@@ -37,6 +37,8 @@ public class Total_KeyInputDialog extends CustomDialogFragment implements androi
 	private ClearEditText edt_Z;
 	View mView;
 
+	public Total_KeyInputDialog() {
+	}
 	public Total_KeyInputDialog(Bundle bundle) {
 		setArguments(bundle);
 	}
@@ -98,13 +100,22 @@ public class Total_KeyInputDialog extends CustomDialogFragment implements androi
 				}else {
 					// The dialog is dismissed before the point is saved, and LastPoint is advanced
 					// even if the callback then fails.
+					Double dX, dY, dZ;
+					try {
+						dX = Double.valueOf(edt_X.getText().toString());
+						dY = Double.valueOf(edt_Y.getText().toString());
+						dZ = Double.valueOf(edt_Z.getText().toString());
+					} catch (NumberFormatException e) {
+						Toast.makeText(getActivity(), getString(R.string.COORDI_CONFIRM), Toast.LENGTH_SHORT).show();
+						break;
+					}
 					dismiss();
 					Constants.LastPoint = edt_Name.getText().toString();
 					BasicVO pVO = new BasicVO();
 					pVO.setDATA_1(edt_Name.getText().toString());
-					pVO.setDouble_1(Double.valueOf(edt_X.getText().toString()));
-					pVO.setDouble_2(Double.valueOf(edt_Y.getText().toString()));
-					pVO.setDouble_3(Double.valueOf(edt_Z.getText().toString()));
+					pVO.setDouble_1(dX);
+					pVO.setDouble_2(dY);
+					pVO.setDouble_3(dZ);
 
 					mCallBack.TotalPointAdd(pVO);
 				}
