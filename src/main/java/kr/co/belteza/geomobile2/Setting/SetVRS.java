@@ -185,7 +185,7 @@ public class SetVRS extends Service {
 						socket.getOutputStream());
 				DataInputStream inputStream = new DataInputStream(
 						socket.getInputStream());
-				String requestMessage = "GET /" + "HTTP/1.0\r\n"
+				String requestMessage = "GET / " + "HTTP/1.0\r\n"
 						+ "User-Agent: NTRIP GNSSInternetRadio/1.2.0\r\n"
 						+ "Accept: */*\r\n" + "\r\n";
 				outputStream.write(requestMessage.getBytes());
@@ -193,8 +193,16 @@ public class SetVRS extends Service {
 				//
 				int bufferLen = 4000;
 				byte[] buffer = new byte[bufferLen];
-				inputStream.read(buffer, 0, buffer.length);
-				String inbuf = new String(buffer, 0, buffer.length);
+				int total = 0;
+				int n;
+				while (total < buffer.length
+						&& (n = inputStream.read(buffer, total, buffer.length - total)) > 0) {
+					total += n;
+					if (new String(buffer, 0, total).contains("ENDSOURCETABLE")) {
+						break;
+					}
+				}
+				String inbuf = new String(buffer, 0, total);
 
 				// 결과값 분기
 				if (inbuf.contains("ENDSOURCETABLE")) {
@@ -339,7 +347,9 @@ public class SetVRS extends Service {
 				msocket.close();
 				SendInfo("비정상");
 				checkInter = false;
-				th2.interrupt();
+				if (th2 != null) {
+					th2.interrupt();
+				}
 				th2 = null;
 				threadFlag = false;
 			} catch (IOException e) {
@@ -503,10 +513,11 @@ public class SetVRS extends Service {
 							}else{
 								Infomation = "접속 실패.";
 							}
+							sendActionMsg(ACTION_TYPE_SETTEXT, Infomation);
 							CheckVRS_start = true;
 							read_err = 1;
 						}
-						continue;
+						break;
 					}
 					read_err = 0;
 					inbuf_ns = new String(buffer, 0, read);
@@ -649,7 +660,7 @@ public class SetVRS extends Service {
 
 	public String Base64_encode(String message) {
 		byte buff[] = message.getBytes();
-		String completed = Base64.encodeToString(buff, Base64.DEFAULT);
+		String completed = Base64.encodeToString(buff, Base64.NO_WRAP);
 		return completed;
 	}
 
