@@ -32,8 +32,7 @@ public class BaiduTMSLayer extends GridLayer
 	 */
 	public BaiduTMSLayer(Looper looper)
 	{
-		// Only this constructor sets mCrs; a layer built with the maxsize constructor returns null
-		// from GetCoordinateReferenceSystem.
+		// Both constructors set mCrs to the same coordinate reference system.
 		super(looper);
 		// 创建坐标参考系统
 		mCrs = CoordinateReferenceSystem.FromWKT("PROJCS[\"World_Mercator\",GEOGCS[\"GCS_WGS_1984\",DATUM[\"D_WGS_1984\",SPHEROID[\"WGS_1984\",6378137,0.0]],PRIMEM[\"Greenwich\",0],UNIT[\"Degree\",0.017453292519943295]],PROJECTION[\"Mercator\"],PARAMETER[\"False_Easting\",0],PARAMETER[\"False_Northing\",0],PARAMETER[\"Central_Meridian\",0],PARAMETER[\"Standard_Parallel_1\",0],UNIT[\"Meter\",1]]");
@@ -48,6 +47,8 @@ public class BaiduTMSLayer extends GridLayer
 	public BaiduTMSLayer(Looper looper, int maxsize)
 	{
 		super(looper, maxsize);
+		// 创建坐标参考系统
+		mCrs = CoordinateReferenceSystem.FromWKT("PROJCS[\"World_Mercator\",GEOGCS[\"GCS_WGS_1984\",DATUM[\"D_WGS_1984\",SPHEROID[\"WGS_1984\",6378137,0.0]],PRIMEM[\"Greenwich\",0],UNIT[\"Degree\",0.017453292519943295]],PROJECTION[\"Mercator\"],PARAMETER[\"False_Easting\",0],PARAMETER[\"False_Northing\",0],PARAMETER[\"Central_Meridian\",0],PARAMETER[\"Standard_Parallel_1\",0],UNIT[\"Meter\",1]]");
 
 	}
 	
