@@ -11,6 +11,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.util.ArrayList;
+import java.util.Locale;
 
 import mapwork.swift.coordinatesystem.CoordinateReferenceSystem;
 import mapwork.swift.coordinatesystem.ProjectedCoordinateSystem;
@@ -32,7 +33,7 @@ public class NaverStaticMapLayer extends GridLayer {
 		"GRS80_TM_EAST",  "GRS80_TM_CENTRAL", "GRS80_TM_WEST"};
 	private static String[] mNaverCrsNames = {
 		"EPSG:4326", "EPSG:4326", "EPSG:4326", "EPSG:4326",
-		"NHN:2048", "NHN:2048", "NHN:2048"
+		"EPSG:4326", "EPSG:4326", "EPSG:4326"
 	};
 	
 	private CoordinateReferenceSystem mCrs;
@@ -451,7 +452,7 @@ public class NaverStaticMapLayer extends GridLayer {
 		// The requested level is the layer level number as is, so the resolution table must stay
 		// in step with the service's zoom levels.
 		if (mVersion == 3) {
-			url = String.format(
+			url = String.format(Locale.US,
 				"https://naveropenapi.apigw.ntruss.com/map-static/v2/raster?center=%f,%f&crs=%s&level=%d&w=256&h=280&maptype=%s&clientId=%s",
 				p.GetX(), p.GetY(), mNaverCrsName, index.level, mMapType, mClientIdV3);
 		}
