@@ -144,10 +144,12 @@ public class MapControl extends View
 			}finally{
 				mNativeLock.readLock().unlock();
 			}
-			// The native pointer is copied under the read lock and used outside it, so refresh()
-			// does not block Destory. The second block re-checks mNative before touching buffers
-			// because Destory may have cleared it meanwhile.
-			if( 0 != n )
+			// The read lock is held across refresh() and stoprefresh(), so Destory waits until the
+			// native object is no longer in use. mNative is re-checked because Destory may have
+			// cleared it since the pointer was copied.
+			try{
+			mNativeLock.readLock().lock();
+			if( 0 != n && 0 != mNative )
 			{
 				nRefreshFlag = refresh(n);
 				mFlushSign = mRefreshSign;
@@ -176,6 +178,9 @@ public class MapControl extends View
 					mFlushSign = mRefreshSign;
 					stoprefresh(n);
 				}
+			}
+			}finally{
+				mNativeLock.readLock().unlock();
 			}
 			
 			try{
@@ -442,8 +447,6 @@ public class MapControl extends View
 				mBackGround = null;
 				mImageBuff = null;
 				mControlMapImage = null;
-				System.gc();
-				System.runFinalization();
 				releaseMapControl(mNative);
 				mNative = 0;
 			}
