@@ -700,7 +700,7 @@ public class Tiles
     		}
     	}
     	
-        public void loadBitmap( String key)
+        public synchronized void loadBitmap( String key)
         {
         	// Duplicate requests for a key that is already loading start no second task.
         	if (mLoadingKeys.indexOf(key)<0) {
@@ -711,7 +711,7 @@ public class Tiles
         	} 
         }
         
-        public int getNumOfLoading() {
+        public synchronized int getNumOfLoading() {
         	return mNumOfLoading;
         }
 
@@ -719,18 +719,18 @@ public class Tiles
          * Called from the background task whether or not decoding succeeded. A failed decode still
          * counts as new loaded, so another redraw pass runs.
          */
-        public void finishLoad(String key) {
+        public synchronized void finishLoad(String key) {
         	if (mLoadingKeys.remove(key)) {
         		--mNumOfLoading;
             	mNewLoaded = true ;
         	}
         }
         
-        public boolean hasNewLoaded() {
+        public synchronized boolean hasNewLoaded() {
         	return 	mNewLoaded;
         }
        
-        public void resetNewLoaded() {
+        public synchronized void resetNewLoaded() {
         	mNewLoaded = false;
         }
     } // public class BitmapWorker
@@ -852,7 +852,7 @@ public class Tiles
     			
     			File tryfile = new File(imagepath);
     			// When the file doesn't exist, the parent tile's matching part is drawn in its
-    			// place, and the cell counts as finished so it is not queued again.
+    			// place, and the cell counts as finished once that part could be drawn.
     			if (!tryfile.exists())
         		{ 
         			// 数据不存在
@@ -861,8 +861,8 @@ public class Tiles
         			{ 
         				BlockDefine parentimageblock = parentcell.makeBlockDefine();
         				BlockDefine.join(parentimageblock, dst_tiles_block);
-        				parentcell.draw(dst_canvas,
-        						parentimageblock, dst_tiles_block, true);
+        				if (!parentcell.draw(dst_canvas,
+        						parentimageblock, dst_tiles_block, true)) return false;
               		} 
                     return true; 
         		} 
