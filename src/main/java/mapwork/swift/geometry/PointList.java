@@ -320,16 +320,22 @@ public class PointList {
 		if(dsu>0)
 		{
 			// The reversal swaps x and y values between the Point objects in place. The objects
-			// keep their positions, and Z and M are not swapped.
+			// keep their positions, and Z and M are swapped along with x and y.
 			for(int i=0;i<PointCount/2;i++)
 			{
 				double Tempx=m_points.get(i).GetX();
 				double Tempy=m_points.get(i).GetY();
+				double Tempz=m_points.get(i).GetZ();
+				double Tempm=m_points.get(i).GetM();
 				m_points.get(i).SetX(m_points.get(PointCount-i-1).GetX());
 				m_points.get(i).SetY(m_points.get(PointCount-i-1).GetY());
+				m_points.get(i).SetZ(m_points.get(PointCount-i-1).GetZ());
+				m_points.get(i).SetM(m_points.get(PointCount-i-1).GetM());
 		
 				m_points.get(PointCount-i-1).SetX(Tempx);
 				m_points.get(PointCount-i-1).SetY(Tempy);
+				m_points.get(PointCount-i-1).SetZ(Tempz);
+				m_points.get(PointCount-i-1).SetM(Tempm);
 			}
 		}	
 	}
