@@ -30,7 +30,7 @@ public class Polygon extends Geometry {
 		// overwritten.
 		Polygon pPolygon = new Polygon(m_geomdefn.GetHasM(),m_geomdefn.GetHasZ());
 		for(int i=0;i<m_arrSegment.size();i++){
-			pPolygon.AddSegment(m_arrSegment.get(i).Clone());
+			pPolygon.AddSegment(copyPoints(m_arrSegment.get(i)));
 			// Holes are added right after their ring, because AddInterior ignores an index that
 			// has no ring yet.
 			for(int j=0;j<m_interiors.get(i).size();j++){
@@ -38,6 +38,16 @@ public class Polygon extends Geometry {
 			}
 		}
 		return pPolygon;
+	}
+
+	private static PointList copyPoints(PointList src){
+		PointList dst = new PointList();
+		for(int i=0;i<src.getSize();i++){
+			dst.AddPoint(new Point(src.GetX(i),src.GetY(i)));
+			dst.SetM(i, src.GetM(i));
+			dst.SetZ(i, src.GetZ(i));
+		}
+		return dst;
 	}
 
 	@Override
