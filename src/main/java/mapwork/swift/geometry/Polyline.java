@@ -98,21 +98,21 @@ public class Polyline extends Geometry {
 			m_geomdefn.UnionZ(0);
 	}
 	/**
-	 * The M range is widened with 0, not with m.
+	 * The M range is widened with m.
 	 */
 	public void SetM(int segment,int Params,double m){
 		if(segment >= m_arrSegment.size())
 			return;
 		m_arrSegment.get(segment).SetM(Params, m);
 		if(m_geomdefn.GetHasM())
-			m_geomdefn.UnionM(0);
+			m_geomdefn.UnionM(m);
 	}
 	public void SetZ(int segment,int Params,double z){
 		if(segment >= m_arrSegment.size())
 			return;
 		m_arrSegment.get(segment).SetZ(Params, z);
 		if(m_geomdefn.GetHasZ())
-			m_geomdefn.UnionZ(0);
+			m_geomdefn.UnionZ(z);
 	}
 	public double GetX(int segment,int Params){
 		if(segment >= m_arrSegment.size())
