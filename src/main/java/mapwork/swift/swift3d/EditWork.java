@@ -67,7 +67,7 @@ public class EditWork
 		// undo the edit operation
 		void Undo()
 		{
-			for (int i = 0; i<mEdits.size(); ++i)
+			for (int i = mEdits.size()-1; i>=0; --i)
 			{
 				mEdits.get(i).Undo();
 			}
