@@ -24,6 +24,8 @@ public class GeometryEditor implements Tool.Listener, EditWork.Listener
 	Camera mCliperHud;
 	boolean mStarted;
 	MatrixTransform mEditPlane;
+	ShapeDrawable mEditPlaneStartSphere;
+	ShapeDrawable mEditPlaneEndSphere;
 	
 	/**
 	 * The move limit starts as the scene's bounding-sphere radius and also sets the edit-plane
@@ -223,18 +225,20 @@ public class GeometryEditor implements Tool.Listener, EditWork.Listener
 			Sphere sphere = new Sphere(new Vec3(0.0, 0.0, 0.0), mEditPlaneMoveLimit / 10.0);
 			ShapeDrawable sd = new ShapeDrawable(sphere);
 			mViewer.AddNode(sd);
+			mEditPlaneStartSphere = sd;
 		}
 		
 		{
 			Sphere sphere = new Sphere(new Vec3(-6659.0, -5600.0, 0.0), mEditPlaneMoveLimit / 10.0);
 			ShapeDrawable sd = new ShapeDrawable(sphere);
 			mViewer.AddNode(sd);
+			mEditPlaneEndSphere = sd;
 		}		
 	}
 	
 	/**
-	 * Does nothing unless mEditPlane is set, and it leaves mEditPlane non-null after removing the
-	 * node.
+	 * Does nothing unless mEditPlane is set; it removes the added nodes and clears mEditPlane so
+	 * the plane can be shown again.
 	 */
 	public void HideEditPlane()
 	{
@@ -242,6 +246,11 @@ public class GeometryEditor implements Tool.Listener, EditWork.Listener
 			return;
 		
 		mViewer.RemoveNode(mEditPlane);
+		mViewer.RemoveNode(mEditPlaneStartSphere);
+		mViewer.RemoveNode(mEditPlaneEndSphere);
+		mEditPlaneStartSphere = null;
+		mEditPlaneEndSphere = null;
+		mEditPlane = null;
 	}	
 	
 	@Override
@@ -287,6 +296,7 @@ public class GeometryEditor implements Tool.Listener, EditWork.Listener
 				// the edit history.
 				if (!mOrigWorldPosition.isEqual(mNewWorldPosition))
 				{
+					Vec3 prevWorldPosition = mOrigWorldPosition;
 					mOrigWorldPosition = new Vec3(mNewWorldPosition);
 					if (mListener != null)
 					{
@@ -300,6 +310,8 @@ public class GeometryEditor implements Tool.Listener, EditWork.Listener
 						{
 							// false means do NOT want it added into edit work
 							mEditOperation.Undo();
+							mOrigWorldPosition = prevWorldPosition;
+							mNewWorldPosition = new Vec3(prevWorldPosition);
 						}	
 					}
 					else
@@ -370,7 +382,6 @@ public class GeometryEditor implements Tool.Listener, EditWork.Listener
 		
 		// Each tap clears the selection first; a tap on empty space leaves nothing selected.
 		mOrigWorldPosition = null;	
-		mNewWorldPosition = null;
 		mDragStartScreenPoint = null;	
 		mEditOperation = null;
 		
@@ -383,6 +394,7 @@ public class GeometryEditor implements Tool.Listener, EditWork.Listener
 			mViewer.continueDraw();
 			mDraggingHud = null;
 		}
+		mNewWorldPosition = null;
 		
 		Vec3 worldPosition = null;
 		
