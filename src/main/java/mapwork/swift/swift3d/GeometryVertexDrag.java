@@ -108,7 +108,6 @@ public class GeometryVertexDrag implements Tool.Listener, EditWork.Listener
 				// once.
 				if (!mOrigWorldPosition.isEqual(mNewWorldPosition))
 				{
-					mOrigWorldPosition = new Vec3(mNewWorldPosition);
 					if (mListener != null)
 					{
 						if (mListener.OnCheckEditOperation(mEditOperation))
@@ -119,12 +118,14 @@ public class GeometryVertexDrag implements Tool.Listener, EditWork.Listener
 						{
 							// false means do NOT want it added into edit work
 							mEditOperation.Undo();
+							mNewWorldPosition = new Vec3(mOrigWorldPosition);
 						}	
 					}
 					else
 					{
 						mEditWork.AddOperation(mEditOperation);
 					}
+					mOrigWorldPosition = new Vec3(mNewWorldPosition);
 					
 				}
 				
@@ -183,11 +184,6 @@ public class GeometryVertexDrag implements Tool.Listener, EditWork.Listener
 		float sx = e.getX();
 		float sy = e.getY();	
 		
-		mOrigWorldPosition = null;	
-		mNewWorldPosition = null;
-		mDragStartScreenPoint = null;	
-		mEditOperation = null;
-		
 		// Drawing is paused around the scene-graph change so rendering never sees it half done.
 		if (mDraggingHud != null)
 		{
@@ -196,6 +192,11 @@ public class GeometryVertexDrag implements Tool.Listener, EditWork.Listener
 			mViewer.continueDraw();
 			mDraggingHud = null;
 		}
+		
+		mOrigWorldPosition = null;	
+		mNewWorldPosition = null;
+		mDragStartScreenPoint = null;	
+		mEditOperation = null;
 		
 		Vec3 worldPosition = null;
 		
