@@ -49,8 +49,8 @@ public class StateAttribute extends NativeObject {
 
 		public Depth()
 		{
-			// Defaults to LESS with a depth range of 0 to 0.
-			this(Function.LESS, 0, 0);
+			// Defaults to LESS with a depth range of 0 to 1.
+			this(Function.LESS, 0, 1);
 		}
 		public Depth(Function func, double zNear, double zFar )
 		{
