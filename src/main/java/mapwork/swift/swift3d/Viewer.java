@@ -231,12 +231,15 @@ public class Viewer extends GLSurfaceView implements View.OnTouchListener,View.O
     
     /**
      * The node list is changed only while the frame step is excluded. If addNode throws, the lock
-     * stays held.
+     * is still released.
      */
     public void AddNode(Node node) {
 		  this.pauseDraw();
-		  addNode(mNative,node.GetNative());
-		  this.continueDraw();
+		  try {
+		    addNode(mNative,node.GetNative());
+		  } finally {
+		    this.continueDraw();
+		  }
     }
 
     public void RemoveNode(Node node) {
