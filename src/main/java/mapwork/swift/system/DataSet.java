@@ -1,6 +1,7 @@
 package mapwork.swift.system;
 
 import java.io.File;
+import java.util.Locale;
 
 import mapwork.swift.coordinatesystem.CoordinateReferenceSystem;
 
@@ -79,7 +80,7 @@ public class DataSet extends NativeObject
 			DataSource ds = dsf.CreateDataSource(parameters);
 			return ds.OpenDataSet(f.getName().substring(0, f.getName().length() - 4));
 		}
-		else if(fileFullName.toUpperCase().endsWith(".TIF"))
+		else if(fileFullName.toUpperCase(Locale.ROOT).endsWith(".TIF"))
 		{
 			Parameters parameters = new Parameters();
 			parameters.AddAttribute(Parameters.KEYS_DATASOURCE_DRIVER, Parameters.VALUES_DATASOURCE_DRIVER_TIF);
@@ -87,7 +88,7 @@ public class DataSet extends NativeObject
 			DataSource ds = dsf.CreateDataSource(parameters);		
 			return ds.OpenDataSet(f.getName().substring(0, f.getName().length() - 4));
 		}
-		else if(fileFullName.toUpperCase().endsWith(".IMG"))
+		else if(fileFullName.toUpperCase(Locale.ROOT).endsWith(".IMG"))
 		{
 			Parameters parameters = new Parameters();
 			parameters.AddAttribute(Parameters.KEYS_DATASOURCE_DRIVER, Parameters.VALUES_DATASOURCE_DRIVER_IMG);
