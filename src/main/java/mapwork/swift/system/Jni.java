@@ -360,6 +360,7 @@ public class Jni {
 			outputStream = new FileOutputStream(bitmapFile);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			return;
 		}
 		// A rect covering the whole picture is written directly; a rect larger than the picture
 		// writes nothing, leaving an empty file.
