@@ -155,8 +155,8 @@ public class LocalTileLayer extends GridLayer{
 	}
 	
 	/**
-	 * Values are fixed whatever the path, and each call appends the nine resolutions again, so a
-	 * second call doubles the level count.
+	 * Values are fixed whatever the path, and each call replaces the nine resolutions, so the
+	 * level count stays the same.
 	 */
 	private void reloadLocalPath(String path){
 		mOrgX=35314682.8163842;
@@ -167,6 +167,7 @@ public class LocalTileLayer extends GridLayer{
 	    mBounds.maxy=4706571.5433510;
 	    mTileWidth=512;
 	    mTileHeight=512;
+	    mResolutions.clear();
 	
 	    mResolutions.add(529.167725002117);
 	    mResolutions.add(264.583862501058);
