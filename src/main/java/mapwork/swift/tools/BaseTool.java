@@ -171,9 +171,9 @@ public class BaseTool implements ITool {
 	
 	public void onMoveMap(MotionEvent event, MapControl mapctrl){
 		
-		// getAction() is compared whole, not masked, so the pointer-down and pointer-up cases
-		// match only for the pointer at index 0.
-		switch ( event.getAction() ){
+		// getAction() is masked so the pointer-down and pointer-up cases match for any
+		// pointer index.
+		switch ( event.getAction() & MotionEvent.ACTION_MASK ){
 		
 			// No break here on purpose: ACTION_UP falls into ACTION_MOVE, but mDown has just been
 			// cleared, so that branch is skipped.
