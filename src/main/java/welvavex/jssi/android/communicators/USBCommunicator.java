@@ -38,6 +38,7 @@ public class USBCommunicator extends CommunicatorBase
 	private int productId;
 	private Object waitusb;
 	private boolean waitusbdone;
+	private boolean waitusbreceived;
 	private static final String ACTION_USB_PERMISSION = "welvavex.jssi.android.communicators.USBCommunicator.USB_PERMISSION";
 	
 	public USBCommunicator(Context context, int vendorId, int productId)
@@ -81,6 +82,7 @@ public class USBCommunicator extends CommunicatorBase
 				// on the thread that delivers the broadcast, or it never wakes.
 				waitusb = new Object();
 				waitusbdone = false;
+				waitusbreceived = false;
 				PendingIntent permissionIntent = PendingIntent.getBroadcast(context, 0, new Intent(ACTION_USB_PERMISSION), 0);
 				IntentFilter filter = new IntentFilter(ACTION_USB_PERMISSION);
 				context.registerReceiver(mUsbReceiver, filter);
@@ -88,7 +90,8 @@ public class USBCommunicator extends CommunicatorBase
 		    	synchronized (waitusb)
 		    	{
 		    		// No timeout: if no broadcast ever arrives, connect() waits forever.
-		    		waitusb.wait();
+		    		while (!waitusbreceived)
+		    			waitusb.wait();
 		    	}
 		    	context.unregisterReceiver(mUsbReceiver);
 		    }
@@ -289,6 +292,7 @@ public class USBCommunicator extends CommunicatorBase
 					{
 						// Notifies even on denial so connect() always wakes and then checks
 						// waitusbdone.
+						waitusbreceived = true;
 						waitusb.notify();
 					}
 				}  
