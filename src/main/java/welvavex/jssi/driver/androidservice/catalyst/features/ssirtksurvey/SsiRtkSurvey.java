@@ -604,6 +604,7 @@ public class SsiRtkSurvey extends SsiRTKSurveyBase {
                     throw ex;
                 }
                 this.lastTime = 0;
+                this.cancelRequested = false;
                 validateSettings(settings);
                 // Only a ControllerInternet survey in a state outside the first three mapped cases
                 // is ended automatically before restarting; in every other case the existing state
