@@ -67,9 +67,9 @@ public class ISsiTargetAimingProxy extends ISsiInterfaceProxy {
     * Returns the instance of the ParameterType implementation
     */
   public ITargetAimingParameterProxy getTargetAimingParameter(TargetAimingParameterTypeProxy paramType) {
-    // Unlike the other getters, this one does not check for 0, so a missing parameter yields a
-    // non-null wrapper holding pointer 0; the wrapper does not own the native object.
-    return new ITargetAimingParameterProxy(WelvavexSsiTotalStationJNI.ISsiTargetAimingProxy_getTargetAimingParameter(swigCPtr, this, paramType.swigValue()), false);
+    // Returns null when no parameter instance exists; the wrapper does not own the native object.
+    long cPtr = WelvavexSsiTotalStationJNI.ISsiTargetAimingProxy_getTargetAimingParameter(swigCPtr, this, paramType.swigValue());
+    return (cPtr == 0) ? null : new ITargetAimingParameterProxy(cPtr, false);
   }
 
   /**
