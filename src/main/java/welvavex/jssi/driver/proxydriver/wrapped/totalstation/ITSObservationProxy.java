@@ -66,9 +66,8 @@ public class ITSObservationProxy {
    */
   @Override
   public ITSObservationProxy clone() {
-    // The clone wrapper is created non-owning (false), so deleting it does not free the native
-    // clone.
-    return new ITSObservationProxy(WelvavexSsiTotalStationJNI.ITSObservationProxy_clone(swigCPtr, this), false);
+    // The clone wrapper is created owning (true), so deleting it frees the native clone.
+    return new ITSObservationProxy(WelvavexSsiTotalStationJNI.ITSObservationProxy_clone(swigCPtr, this), true);
   }
 
   /**
