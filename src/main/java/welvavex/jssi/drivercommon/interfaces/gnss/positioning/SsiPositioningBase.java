@@ -92,11 +92,10 @@ public abstract class SsiPositioningBase implements ISsiPositioning {
         streamingState = state;
         // build the event for all registered streaming state listeners
         StreamingStateChangedEvent event = new StreamingStateChangedEvent(streamingState);
-        // Listeners are called while the lock is held; a listener that adds or removes itself from
-        // the same thread changes the list during iteration and triggers a
-        // ConcurrentModificationException.
+        // Listeners are called while the lock is held, over a copy of the list, so a listener may
+        // add or remove itself from the same thread without disturbing the iteration.
         synchronized (streamingStateListeners) {
-            for (IStreamingStateChangedListener listener : streamingStateListeners) {
+            for (IStreamingStateChangedListener listener : new ArrayList<IStreamingStateChangedListener>(streamingStateListeners)) {
                 // callback the streaming state changed method
                 listener.streamigStateChanged(event);
             }
@@ -165,14 +164,14 @@ public abstract class SsiPositioningBase implements ISsiPositioning {
                     PositioningObservationEvent positioningObservationEvent =
                             new PositioningObservationEvent(this, gnssDestObservation);
                     // inform all event listeners
-                    for (Iterator iterator = positionListeners.iterator(); iterator.hasNext(); ((IPositionListener) iterator.next()).onPostitionObservation(positioningObservationEvent))
+                    for (Iterator iterator = new ArrayList(positionListeners).iterator(); iterator.hasNext(); ((IPositionListener) iterator.next()).onPostitionObservation(positioningObservationEvent))
                         ;
                 } else {
                     // new PositioningObservationEvent = WGS84 co-ordinates
                     PositioningObservationEvent positioningObservationEvent =
                             new PositioningObservationEvent(this, gnssDestObservation);
                     // inform all event listeners
-                    for (Iterator iterator1 = positionListeners.iterator(); iterator1.hasNext(); ((IPositionListener) iterator1.next()).onPostitionObservation(positioningObservationEvent))
+                    for (Iterator iterator1 = new ArrayList(positionListeners).iterator(); iterator1.hasNext(); ((IPositionListener) iterator1.next()).onPostitionObservation(positioningObservationEvent))
                         ;
                 }
             }
