@@ -337,15 +337,15 @@ public abstract class SsiSatellitesBase implements ISsiSatellites
     }
 
     /**
-     * Listeners are called on the caller's thread while the lock is held, so a listener that adds
-     * or removes a listener from the same thread fails the iterator. Other threads block until
-     * notification ends.
+     * Listeners are called on the caller's thread while the lock is held, over a copy of the list,
+     * so a listener that adds or removes a listener affects only later notifications. Other threads
+     * block until notification ends.
      */
     protected void notifySatelliteUpdate(SatelliteContainer satellite)
     {
         synchronized (this.listeners)
         {
-            for (Iterator iterator = this.listeners.iterator(); iterator.hasNext();)
+            for (Iterator iterator = new ArrayList(this.listeners).iterator(); iterator.hasNext();)
             {
                 ((ISatelliteUpdateListener)iterator.next()).onSatelliteUpdate(new SatelliteUpdateEvent(this, satellite));
             }
