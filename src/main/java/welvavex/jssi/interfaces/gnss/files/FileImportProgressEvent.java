@@ -17,4 +17,10 @@ public class FileImportProgressEvent extends EventObject
 		super(sender);
 		this.progress = progress;
 	}
+
+	/** @return The import progress [%] */
+	public int getProgress()
+	{
+		return progress;
+	}
 }
