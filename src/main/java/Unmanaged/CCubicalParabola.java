@@ -346,7 +346,9 @@ public class CCubicalParabola extends CHorizontalAlignmentService
             }
 
             // The next straight starts from this curve's end tangent point.
-            lastInnerCoord = etsPnt;
+            lastInnerCoord.SetE(etsPnt.GetE());
+            lastInnerCoord.SetN(etsPnt.GetN());
+            lastInnerCoord.SetZ(etsPnt.GetZ());
         }
 
         // 特殊处理最后一个交点的实际里程
@@ -585,7 +587,9 @@ public class CCubicalParabola extends CHorizontalAlignmentService
                 GetStationsLine(stations, etsPnt, ip2.GetPosition(), spiralInterval, iStationSpiral1, iStationSpiral, lastInnerCoord, Boolean.valueOf(false));
             }
 
-            lastInnerCoord = etsPnt;
+            lastInnerCoord.SetE(etsPnt.GetE());
+            lastInnerCoord.SetN(etsPnt.GetN());
+            lastInnerCoord.SetZ(etsPnt.GetZ());
         }
 
         // 特殊处理最后一个交点的实际里程
