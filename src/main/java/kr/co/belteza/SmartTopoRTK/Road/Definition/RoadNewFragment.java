@@ -3461,8 +3461,8 @@ public class RoadNewFragment extends Fragment implements View.OnClickListener {
         }
 
         if (boolMoveIPAddPointMap) { // 지도 화면에서 돌아올 때 복원
-            // If the backups were never created, because they stay null, or the horizontal or
-            // superelevation adapter was never made, this throws a null pointer.
+            // If the backups were never created, because they stay null, or the horizontal
+            // adapter was never made, this throws a null pointer.
             if (AddMapCopymDataS_HAlignment.size() > 0) {
                 mDataS_HAlignment.clear();
                 // After the list object is replaced, adapters made earlier still point at the
@@ -3478,7 +3478,7 @@ public class RoadNewFragment extends Fragment implements View.OnClickListener {
             if (AddMapCopymDataS_SuperElevation.size() > 0) {
                 mDataS_SuperElevation.clear();
                 mDataS_SuperElevation = (ArrayList<BasicVO>) AddMapCopymDataS_SuperElevation.clone();
-                adapter_SuperElevation.notifyDataSetChanged();
+                adapter_SuperElevation = new AdapterSuperElevation(getActivity(), mDataS_SuperElevation);
             }
             boolMoveIPAddPointMap = false;
         }
