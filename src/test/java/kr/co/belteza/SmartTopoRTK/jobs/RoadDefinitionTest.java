@@ -131,4 +131,39 @@ public class RoadDefinitionTest {
 		click(road, R.id.btn_SuperElevation);
 		assertEquals(3, table.getCount());
 	}
+
+	@Test
+	public void savedRoadWithProfileTakesAnIPFromTheMap() throws Exception {
+		MainActivity main = start("RoadJob10b");
+		click(now(), R.id.btn_Road_Definition);
+		click(now(), R.id.btn_New);
+		click(dialog(), R.id.btn_roadnew_general);
+		Dialog name = dialog();
+		type(name, R.id.edt_roadname_name, "R2");
+		click(name, R.id.btn_roadname_ok);
+		RoadNewFragment road = (RoadNewFragment) now();
+		stations(road.getView());
+		rows(road, R.id.btn_HAlignment, N0 + "," + E0, (N0 + 300) + "," + E0 + ",100,60,60", (N0 + 600) + "," + (E0 + 300));
+		rows(road, R.id.btn_Logitudinal, "0,50,0", "400,58,100", "800,54,0");
+		click(road, R.id.btn_Create);
+		until(() -> now() instanceof RoadDefinitionFragment);
+
+		// Opened again (its profile loaded, the profile tab not shown), IP2 is taken from the map.
+		RoadDefinitionFragment roads = (RoadDefinitionFragment) now();
+		pick((ListView) roads.getView().findViewById(R.id.lv_station_list), "R2");
+		roads.onContextItemSelected(new RoboMenuItem(0));
+		idle();
+		road = (RoadNewFragment) now();
+		longPress((ListView) road.getView().findViewById(R.id.lv_Road_List), 2);
+		Dialog ip = dialog();
+		click(ip, R.id.btn_mode_map);
+		IPAddPointMap map = (IPAddPointMap) now();
+		tap(find(map.getView(), MapControl.class), E0 + 300, N0 + 500);
+		click(((ViewGroup) popup(main, R.id.tracks)).getChildAt(0));
+		click(ip, R.id.btn_insert_ip);
+		ListView table = (ListView) road.getView().findViewById(R.id.lv_Road_List);
+		assertEquals(N0 + 500, Double.parseDouble(((BasicVO) table.getItemAtPosition(2)).getDATA_2()), 0.01);
+		click(road, R.id.btn_Logitudinal);
+		assertEquals(3, table.getCount());
+	}
 }

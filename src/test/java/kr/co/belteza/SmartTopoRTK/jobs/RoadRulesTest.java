@@ -11,6 +11,8 @@ import Managed.SuperElevation;
 import Managed.SuperElevationData;
 import Managed.VerticalCurve;
 import Managed.VerticalIP;
+import SybeDor.AddStationCalculator;
+import SybeDor.DistanceOfRoad;
 import UserObject.Constants;
 
 import java.util.ArrayList;
@@ -161,6 +163,40 @@ public class RoadRulesTest {
 		assertEquals(3, s250.RoadRightLinePosition.E, MM);
 		assertEquals(-3, s250.RoadLeftLinePosition.E, MM);
 		assertEquals(250, s250.RoadRightLinePosition.N, MM);
+		assertEquals(0.04, line.get(10).SuperElevationInfo.RightSlopeRate, 1e-12);
+	}
+
+	/** A railway's stake-out (RoadMapControl hands it to AddStationCalculator), 2 m either side of the exit transition's stations. */
+	@Test
+	public void railwayStakeOutGivesStationAndOffsetOnTheExitTransition() {
+		int checked = 0;
+		for (int i = 1; i + 1 < RAILWAY.size(); i++) {
+			StationInfo a = RAILWAY.get(i - 1), s = RAILWAY.get(i), c = RAILWAY.get(i + 1);
+			if (s.StationType != Constants.StationType.Out_Clo)
+				continue;
+			for (double d : new double[] {2, -2}) {
+				Point2d target = new Point2d(s.Position.E + d * Math.cos(s.Azimuth), s.Position.N - d * Math.sin(s.Azimuth));
+				DistanceOfRoad out = new DistanceOfRoad();
+				assertTrue(AddStationCalculator.GetRoadOffset(a.StationType.name(), c.StationType.name(), a, c, target, out, 112));
+				assertEquals(a.StationType + " " + s.Station, s.Station - a.Station, out.GetDistanceOfStation(), MM);
+				assertEquals(a.StationType + " " + s.Station, d, out.GetDistanceOfRoad(), MM);
+				checked++;
+			}
+		}
+		assertTrue(checked > 5);
+	}
+
+	/** Superelevation whose first record lies past the road's start station. */
+	@Test
+	public void superelevationBeginsAtItsFirstRecordPastTheStart() {
+		List<StationInfo> line = new ArrayList<StationInfo>();
+		for (int s = 0; s <= 600; s += 50)
+			line.add(new StationInfo(new Coordinate(s, 0), s, 0, Constants.StationType.Line));
+		new SuperElevation().AddSuperElevation(line, Arrays.asList(new SuperElevationData(100, -0.02, -0.02, 3, 3),
+				new SuperElevationData(500, -0.02, 0.04, 3, 3)));
+		StationInfo s300 = line.get(6);
+		assertEquals(0.01, s300.SuperElevationInfo.RightSlopeRate, 1e-12);
+		assertEquals(3, s300.RoadRightLinePosition.E, MM);
 		assertEquals(0.04, line.get(10).SuperElevationInfo.RightSlopeRate, 1e-12);
 	}
 }
