@@ -182,17 +182,16 @@ public abstract class SsiRTKSurveyBase implements ISsiRTKSurvey {
 	}
 
 	/**
-	 * The lock is held while each listener runs. A listener that adds or removes a survey-state
-	 * listener from the same thread changes the list mid-iteration and triggers
-	 * ConcurrentModificationException. One that does so from another thread blocks until
-	 * notification ends.
+	 * The lock is held while each listener runs, over a copy of the list, so a listener that adds
+	 * or removes a survey-state listener from the same thread affects only later notifications.
+	 * One that does so from another thread blocks until notification ends.
 	 */
 	protected void notifySurveyStateChanged(SurveyState surveystate) {
 		synchronized (surveyStateListeners) {
 			ISurveyStateListener isurveystatelistener;
 			// The update clause runs after the body has fetched the listener, so each listener
 			// gets its own new event, in registration order. With no listeners, nothing is called.
-			for (Iterator iterator = surveyStateListeners.iterator(); iterator.hasNext(); isurveystatelistener.onSurveyStateChanged(new SurveyStateChangedEvent(
+			for (Iterator iterator = new ArrayList(surveyStateListeners).iterator(); iterator.hasNext(); isurveystatelistener.onSurveyStateChanged(new SurveyStateChangedEvent(
 					this, surveystate))) {
 				isurveystatelistener = (ISurveyStateListener) iterator.next();
 			}
@@ -207,7 +206,7 @@ public abstract class SsiRTKSurveyBase implements ISsiRTKSurvey {
 	protected void notifyReferenceStationUpdate(ReferenceStation referencestation) {
 		synchronized (referenceStationListeners) {
 			IReferenceStationUpdateListener ireferencestationupdatelistener;
-			for (Iterator iterator = referenceStationListeners.iterator(); iterator.hasNext(); ireferencestationupdatelistener.onReferenceStationUpdate(new ReferenceStationUpdateEvent(
+			for (Iterator iterator = new ArrayList(referenceStationListeners).iterator(); iterator.hasNext(); ireferencestationupdatelistener.onReferenceStationUpdate(new ReferenceStationUpdateEvent(
 					this, referencestation))) {
 				ireferencestationupdatelistener = (IReferenceStationUpdateListener) iterator.next();
 			}
@@ -222,7 +221,7 @@ public abstract class SsiRTKSurveyBase implements ISsiRTKSurvey {
 	protected void notifyCorrectionDataReceived(int i) {
 		synchronized (correctionDataListeners) {
 			ICorrectionDataReceivedListener icorrectiondatareceivedlistener;
-			for (Iterator iterator = correctionDataListeners.iterator(); iterator.hasNext(); icorrectiondatareceivedlistener.onDataReceived(new CorrectionDataReceivedEvent(
+			for (Iterator iterator = new ArrayList(correctionDataListeners).iterator(); iterator.hasNext(); icorrectiondatareceivedlistener.onDataReceived(new CorrectionDataReceivedEvent(
 					this, i))) {
 				icorrectiondatareceivedlistener = (ICorrectionDataReceivedListener) iterator.next();
 			}
