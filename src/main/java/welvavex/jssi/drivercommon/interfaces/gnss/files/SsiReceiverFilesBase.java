@@ -56,7 +56,7 @@ public abstract class SsiReceiverFilesBase implements ISsiReceiverFiles {
      */
     protected void notifyFileImportProgress(int progress) {
         // inform all event listeners, each with its own event
-        for (IFileImportProgressListener listener : fileImportProgressListeners) {
+        for (IFileImportProgressListener listener : new ArrayList<IFileImportProgressListener>(fileImportProgressListeners)) {
             // Each listener gets a fresh event object, so a listener that keeps or changes its
             // event does not affect the others.
             listener.onFileImportProgress(new FileImportProgressEvent(this, progress));
