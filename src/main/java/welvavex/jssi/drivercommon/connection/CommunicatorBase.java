@@ -65,7 +65,7 @@ public class CommunicatorBase implements ICommunicator, ITCPCommunicator {
     }
 
     protected void notifyConnectionStateChangedListeners(ConnectionStateChangedEvent event) {
-        for (IConnectionStateChangedListener listener : connectionStateChangedListener) {
+        for (IConnectionStateChangedListener listener : new ArrayList<>(connectionStateChangedListener)) {
             listener.connectionStateChanged(event);
         }
     }
