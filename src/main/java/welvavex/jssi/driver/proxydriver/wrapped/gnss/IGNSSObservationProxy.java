@@ -85,11 +85,10 @@ public class IGNSSObservationProxy {
   }
 
   /**
-   * The result is created with ownership false, so delete() on the clone never frees the native
-   * copy.
+   * The result is created with ownership true, so delete() on the clone frees the native copy.
    */
   public IGNSSObservationProxy clone() {
-    return new IGNSSObservationProxy(WelvavexSsiGnssJNI.IGNSSObservationProxy_clone(swigCPtr, this), false);
+    return new IGNSSObservationProxy(WelvavexSsiGnssJNI.IGNSSObservationProxy_clone(swigCPtr, this), true);
   }
 
   /**
