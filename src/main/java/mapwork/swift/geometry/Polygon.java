@@ -141,15 +141,14 @@ public class Polygon extends Geometry {
 	}
 	
 	/**
-	 * The range is widened with 0 rather than with m, so the M range need not contain the stored
-	 * value.
+	 * The M range is widened with m.
 	 */
 	public void SetM(int index,int Params,double m){
 		if(index >= m_arrSegment.size())
 			return;
 		m_arrSegment.get(index).SetM(Params, m);
 		if(m_geomdefn.GetHasM())
-			m_geomdefn.UnionM(0);
+			m_geomdefn.UnionM(m);
 	}
 	
 	public void SetZ(int index,int Params,double z){
@@ -157,7 +156,7 @@ public class Polygon extends Geometry {
 			return;
 		m_arrSegment.get(index).SetZ(Params, z);
 		if(m_geomdefn.GetHasZ())
-			m_geomdefn.UnionZ(0);
+			m_geomdefn.UnionZ(z);
 	}
 	
 	/**
