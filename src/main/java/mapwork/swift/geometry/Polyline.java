@@ -28,7 +28,11 @@ public class Polyline extends Geometry {
 		// Rebuilding through AddSegment recomputes the extent from the cloned points only.
 		Polyline pPolyline = new Polyline(m_geomdefn.GetHasM(),m_geomdefn.GetHasZ());
 		for(int i=0;i<m_arrSegment.size();i++){
-			pPolyline.AddSegment(m_arrSegment.get(i).Clone());
+			PointList points = new PointList();
+			for(int j=0;j<m_arrSegment.get(i).getSize();j++){
+				points.AddPoint((Point)m_arrSegment.get(i).GetPoint(j).Clone());
+			}
+			pPolyline.AddSegment(points);
 		}
 		return pPolyline;
 	}
