@@ -244,8 +244,11 @@ public class Viewer extends GLSurfaceView implements View.OnTouchListener,View.O
 
     public void RemoveNode(Node node) {
 		  this.pauseDraw();
-		  removeNode(mNative,node.GetNative());
-		  this.continueDraw();
+		  try {
+		    removeNode(mNative,node.GetNative());
+		  } finally {
+		    this.continueDraw();
+		  }
     }
     
     public void RemoveNodeAt(int index) {
@@ -256,14 +259,20 @@ public class Viewer extends GLSurfaceView implements View.OnTouchListener,View.O
 
     public void AddCamera(Camera camera) {
 		  this.pauseDraw();
-		  addCamera(mNative,camera.GetNative());
-		  this.continueDraw();
+		  try {
+		    addCamera(mNative,camera.GetNative());
+		  } finally {
+		    this.continueDraw();
+		  }
     }
 
     public void RemoveCamera(Camera camera) {
 		  this.pauseDraw();
-		  removeCamera(mNative,camera.GetNative());
-		  this.continueDraw();
+		  try {
+		    removeCamera(mNative,camera.GetNative());
+		  } finally {
+		    this.continueDraw();
+		  }
     }
 
     /**
