@@ -7,6 +7,7 @@ import static org.junit.Assert.fail;
 import org.junit.Test;
 
 import mapwork.swift.geometry.GeometryDefine;
+import mapwork.swift.geometry.Polygon;
 import mapwork.swift.geometry.Polyline;
 import mapwork.swift.system.data.Data;
 
@@ -35,6 +36,26 @@ public class GeometryAndDataTest {
 		assertEquals(103, define.GetMaxX(), 0);
 		assertEquals(200, define.GetMinY(), 0);
 		assertEquals(204, define.GetMaxY(), 0);
+	}
+
+	@Test
+	public void aCloneIsChangedWithoutChangingItsOriginal() {
+		// As SurveyModule keeps a copy of the saved polygon and moves a vertex of the copy.
+		Polygon lot = new Polygon(false, true);
+		lot.AddPoint(0, 100, 200);
+		lot.AddPoint(0, 110, 200);
+		lot.AddPoint(0, 110, 210);
+		Polygon copy = (Polygon) lot.Clone();
+		copy.Set(0, 0, 105, 195);
+		assertEquals(100, lot.GetX(0, 0), 0);
+		assertEquals(200, lot.GetY(0, 0), 0);
+
+		Polyline road = new Polyline(false, true);
+		road.AddPoint(0, 100, 200);
+		road.AddPoint(0, 103, 204);
+		((Polyline) road.Clone()).Set(0, 1, 120, 230);
+		assertEquals(103, road.GetX(0, 1), 0);
+		assertEquals(204, road.GetY(0, 1), 0);
 	}
 
 	@Test

@@ -151,6 +151,35 @@ public class SurveyJobsTest {
 		assertEquals(198247.942, ((Point) GnssField.layer("TREE_point").GetFeature(0).GetGeometry()).GetX(), 0.01);
 	}
 
+	/** Two fingers on the survey map spread to twice their distance: the map zooms in to half the scale. */
+	@Test
+	public void aPinchOnTheSurveyMapZoomsIn() throws Exception {
+		MainActivity main = GnssField.surveyMap("J7z");
+		MapControl map = main.getMapControl();
+		double scale = map.GetScale();
+		pinch(map, MotionEvent.ACTION_DOWN, 1, 200, 200);
+		pinch(map, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 2, 200, 300);
+		pinch(map, MotionEvent.ACTION_MOVE, 2, 150, 350);
+		pinch(map, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 2, 150, 350);
+		pinch(map, MotionEvent.ACTION_UP, 1, 150, 350);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(scale / 2, map.GetScale(), scale * 1e-6);
+	}
+
+	/** A touch of one or two fingers on a horizontal line at y 400, the first at x1 and the second at x2. */
+	static void pinch(MapControl map, int action, int fingers, float x1, float x2) {
+		MotionEvent.PointerProperties[] ids = new MotionEvent.PointerProperties[fingers];
+		MotionEvent.PointerCoords[] at = new MotionEvent.PointerCoords[fingers];
+		for (int i = 0; i < fingers; i++) {
+			ids[i] = new MotionEvent.PointerProperties();
+			ids[i].id = i;
+			at[i] = new MotionEvent.PointerCoords();
+			at[i].x = i == 0 ? x1 : x2;
+			at[i].y = 400;
+		}
+		map.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, fingers, ids, at, 0, 0, 1, 1, 0, 0, 0, 0));
+	}
+
 	@Test
 	public void aCodeAddedFromTheSymbolLibraryIsPickedAndUsed() throws Exception {
 		MainActivity main = GnssField.surveyMap("J22");
