@@ -28,7 +28,7 @@ public class LoadVRSMountListTask extends AsyncTask<Void, Void, Integer> {
 	public static final int MSG_ERR_LOAD_LIST_SUCCESS	= 202;
 	
 	private String URL, PORT;
-	private final String str_Command = "GET /HTTP/1.0\r\nUser-Agent: NTRIP GNSSInternetRadio/1.2.0\r\nAccept: */*\r\n\r\n";
+	private final String str_Command = "GET / HTTP/1.0\r\nUser-Agent: NTRIP GNSSInternetRadio/1.2.0\r\nAccept: */*\r\n\r\n";
 	private final String str_Commandfkp = "GET /HTTP/1.0\r\nUser-Agent: NTRIP GNSSInternetRadio/1.2.0\r\nAccept: */*\r\n";
 	
 	private LoadMountListListener mMountListDataListener;
