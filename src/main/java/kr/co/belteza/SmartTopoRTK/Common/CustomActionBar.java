@@ -340,7 +340,7 @@ public class CustomActionBar extends RelativeLayout implements View.OnClickListe
 			btn_imgLaser.setVisibility(View.GONE);
 			tv_PrismConstant.setVisibility(View.GONE);
 
-			btn_RTK.setImageResource(R.drawable.actionbar_rtk_notgood_selector);
+			setActionBarRTK(R.drawable.actionbar_rtk_notgood_selector);
 			txt_gpsCount.setVisibility(View.VISIBLE);
 
 		}
@@ -1071,7 +1071,7 @@ public class CustomActionBar extends RelativeLayout implements View.OnClickListe
 			txt_temp3.setText("V");
 
 			((TextView)findViewById(R.id.txt_TargetConstValue)).setVisibility(View.GONE);
-			btn_RTK.setImageResource(R.drawable.actionbar_rtk_notgood_selector);
+			setActionBarRTK(R.drawable.actionbar_rtk_notgood_selector);
 			btn_VRS.setVisibility(View.VISIBLE);
 		}
 	}
