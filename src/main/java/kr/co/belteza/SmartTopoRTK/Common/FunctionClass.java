@@ -421,7 +421,7 @@ public class FunctionClass {
 
             // The layer is looked up again by name, so if a layer with the same name already
             // exists, the wrong layer may be the one styled.
-            SettingLayer((FeatureLayer)viewmap.GetLayer(viewmap.GetLayerIndex(layer.GetName())),bjoblayer,road);
+            if(layer.GetType() == Layer.LayerType.LTFeature) SettingLayer((FeatureLayer)viewmap.GetLayer(viewmap.GetLayerIndex(layer.GetName())),bjoblayer,road);
             if(layer.GetType() == Layer.LayerType.LTFeature) {
                 if(bjoblayer) {
                     if(layer.GetName().contains("CAD")){
