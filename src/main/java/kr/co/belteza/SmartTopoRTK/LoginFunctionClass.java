@@ -236,19 +236,19 @@ public class LoginFunctionClass {
 			}
 	    	// Errors are told apart only by substrings of the exception message. The first
 	    	// matching branch wins, and any unmatched text falls through to the generic message.
-	    	if(exception.getMessage().contains("User is not confirmed.")){
+	    	if(String.valueOf(exception.getMessage()).contains("User is not confirmed.")){
 	    		Toast.makeText(_Activity, _Activity.getResources().getString(R.string.login_error_message), Toast.LENGTH_SHORT).show();
-	    	}else if(exception.getMessage().contains("User does not exist.")){
+	    	}else if(String.valueOf(exception.getMessage()).contains("User does not exist.")){
 	    		Toast.makeText(_Activity, _Activity.getResources().getString(R.string.login_error_message1), Toast.LENGTH_SHORT).show();
-	    	}else if(exception.getMessage().contains("Failed to authenticate user")){
+	    	}else if(String.valueOf(exception.getMessage()).contains("Failed to authenticate user")){
 	    		Toast.makeText(_Activity, _Activity.getResources().getString(R.string.login_error_message2), Toast.LENGTH_SHORT).show();
 	    		PasswordErrorView();
-	    	}else if(exception.getMessage().contains("Incorrect username or password.")){
+	    	}else if(String.valueOf(exception.getMessage()).contains("Incorrect username or password.")){
 	    		PasswordErrorView();
 	    		Toast.makeText(_Activity, _Activity.getResources().getString(R.string.login_error_message3), Toast.LENGTH_SHORT).show();
-	    	}else if(exception.getMessage().contains("Password attempts exceeded")){
+	    	}else if(String.valueOf(exception.getMessage()).contains("Password attempts exceeded")){
 	    		PasswordOver();
-	    	}else if(exception.getMessage().contains("User is disabled")){
+	    	}else if(String.valueOf(exception.getMessage()).contains("User is disabled")){
 	    		DisableView();
 	    	}else{
 	    		Toast.makeText(_Activity,_Activity.getResources().getString(R.string.login_error_message4), Toast.LENGTH_SHORT).show();
@@ -1192,7 +1192,7 @@ public class LoginFunctionClass {
 	    @Override
 	    public void onFailure(Exception exception) {
 	        // Handle failure scenario
-	    	if(exception.getMessage().contains("Cannot reset password for the user as there is no registered/verified")){
+	    	if(String.valueOf(exception.getMessage()).contains("Cannot reset password for the user as there is no registered/verified")){
     	    	Email_Errormessage(true);
     	    	if(ID_Emaile !=null)
         		ID_Emaile.dismiss();
