@@ -84,6 +84,26 @@ public class MeasurementStyleTest {
 		assertEquals(1.0, Double.parseDouble(s1.GetFieldValue(13).GetAsString()), 1e-9);
 	}
 
+	@Test
+	public void anEmptyAccuracyFieldWhoseOptionIsOffDoesNotStopTheSave() throws Exception {
+		MainActivity main = start("StyleJob");
+		click(now(R.id.btn_Config));
+		shadowOf(main).setCurrentFocus(main.getWindow().getDecorView().findFocus());
+		click(now(R.id.btn_Config_ACC));
+		double stored = Constants.CurrentSettings.getHorizontalAccuracy();
+		((CheckBox) now(R.id.chk_horizontal)).setChecked(false);
+		type(now(R.id.edt_horizontal), "");
+		((CheckBox) now(R.id.chk_pdop)).setChecked(true);
+		type(now(R.id.edt_pdop), "1.5");
+		click(now(R.id.btn_OK));
+
+		Constants.CurrentSettings = new Settings();
+		Constants.CurrentSettings.loadSettings();
+		assertTrue(Constants.CurrentSettings.getPDOPUse());
+		assertEquals(1.5, Constants.CurrentSettings.getPDOP(), 1e-9);
+		assertEquals(stored, Constants.CurrentSettings.getHorizontalAccuracy(), 1e-9);
+	}
+
 	private static void key(MainActivity main) {
 		main.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
 		idle();

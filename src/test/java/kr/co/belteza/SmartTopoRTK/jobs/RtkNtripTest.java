@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import kr.co.belteza.SmartTopoRTK.Common.Constants;
 import kr.co.belteza.SmartTopoRTK.MainActivity;
 import kr.co.belteza.SmartTopoRTK.Modules.ConnectVRSActivity;
+import kr.co.belteza.SmartTopoRTK.Modules.LoadVRSMountListTask;
 import kr.co.belteza.SmartTopoRTK.Modules.VRSClass;
 import kr.co.belteza.SmartTopoRTK.R;
 import kr.co.belteza.geomobile2.Setting.SetVRS;
@@ -152,6 +153,28 @@ public class RtkNtripTest {
 				while (sent.isEmpty())
 					sent = in.readLine();
 				assertEquals(gga.trim(), sent);
+			}
+		}
+	}
+
+	@Test
+	public void mountListLoadsFromACasterThatKeepsTheConnectionOpen() throws Exception {
+		List<String> stations = new ArrayList<>();
+		try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+			LoadVRSMountListTask task = new LoadVRSMountListTask("127.0.0.1", String.valueOf(server.getLocalPort()));
+			task.setOnMountListDataListener((message, list) -> stations.addAll(list));
+			task.execute();
+			try (Socket s = server.accept()) {
+				BufferedReader in = new BufferedReader(new InputStreamReader(s.getInputStream(), StandardCharsets.US_ASCII));
+				for (String line = in.readLine(); !line.isEmpty(); line = in.readLine())
+					;
+				s.getOutputStream().write(("SOURCETABLE 200 OK\r\nServer: NTRIP caster/1.0\r\nContent-Type: text/plain\r\nConnection: keep-alive\r\n"
+						+ "Date: Mon, 01 Jun 2026 03:00:00 GMT\r\n\r\n"
+						+ "STR;VRS_RTCM32;VRS_RTCM32;RTCM 3.2;1005(10),1008(10);2;GPS+GLO;NET;KOR;37.50;127.00;1;1;caster;none;B;N;9600;\r\n"
+						+ "NET;NET;caster;B;N;none;none;none;none\r\nENDSOURCETABLE\r\n").getBytes(StandardCharsets.US_ASCII));
+				s.getOutputStream().flush();
+				until(() -> !stations.isEmpty());
+				assertEquals(List.of("VRS_RTCM32,RTCM 3.2,L1 & L2,GPS+GLO,NET"), stations);
 			}
 		}
 	}
