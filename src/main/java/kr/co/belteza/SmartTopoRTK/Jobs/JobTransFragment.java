@@ -525,7 +525,7 @@ public class JobTransFragment extends Fragment implements View.OnClickListener {
 			parameters.setCompressionLevel(Zip4jConstants.DEFLATE_LEVEL_NORMAL);
 
 
-			zipFile.createZipFile(filesToAdds, parameters,true,10485760);
+			zipFile.createZipFile(filesToAdds, parameters);
 
 		}catch(Exception e){
 			e.printStackTrace();
