@@ -1269,6 +1269,7 @@ public class StakeOutManager extends Fragment implements OnClickListener, OnItem
 		ProgressDialog pDlg;
 		int SelectPoint = -1;
 		BasicVO bv;
+		ArrayList<BasicVO> mLoadedVO = new ArrayList<BasicVO>();
 
 		protected void onPreExecute() {
 			super.onPreExecute();
@@ -1283,7 +1284,6 @@ public class StakeOutManager extends Fragment implements OnClickListener, OnItem
 			// made.
 			if (PointDataArrayList.size() > 0) {
 				SelectPoint = PointDataArrayList.size();
-				PointDataArrayList.clear();
 			}
 
 			String DataURL = Constants.USERFILE_DIRECTORY
@@ -1293,11 +1293,8 @@ public class StakeOutManager extends Fragment implements OnClickListener, OnItem
 
 			String Datatype = Constants.CurrentSettings.getOpenedJobPath();
 
-			PointDataArrayList.addAll(FunctionClass.StakeOutLoadshp(DataURL,
+			mLoadedVO.addAll(FunctionClass.StakeOutLoadshp(DataURL,
 					Datatype));
-
-			PointDataArrayList2 = new ArrayList<BasicVO>();
-			PointDataArrayList2.addAll(PointDataArrayList);
 			return true;
 		}
 
@@ -1305,6 +1302,13 @@ public class StakeOutManager extends Fragment implements OnClickListener, OnItem
 		protected void onPostExecute(Boolean result) {
 			super.onPostExecute(result);
 
+			if (PointDataArrayList.size() > 0) {
+				PointDataArrayList.clear();
+			}
+			PointDataArrayList.addAll(mLoadedVO);
+
+			PointDataArrayList2 = new ArrayList<BasicVO>();
+			PointDataArrayList2.addAll(PointDataArrayList);
 			mModule.setPointArrayList(PointDataArrayList);
 
 			pDlg.dismiss();
