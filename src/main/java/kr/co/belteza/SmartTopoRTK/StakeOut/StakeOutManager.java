@@ -956,8 +956,8 @@ public class StakeOutManager extends Fragment implements OnClickListener, OnItem
 			fea.SetFieldValue(16, new DataString(lastMPfeature.GetFieldValue(16)
 					.GetAsString()));
 
-			// Fields 17 to 24 are copied only when the target layer has more than 16 fields.
-			if (mFDS.GetFieldCount() > 16) {
+			// Fields 17 to 24 are copied only when the target layer has more than 17 fields.
+			if (mFDS.GetFieldCount() > 17) {
 				fea.SetFieldValue(17, new DataString(lastMPfeature.GetFieldValue(
 						17).GetAsString()));
 				fea.SetFieldValue(18, new DataString(lastMPfeature.GetFieldValue(
@@ -1102,7 +1102,7 @@ public class StakeOutManager extends Fragment implements OnClickListener, OnItem
 					fea.SetFieldValue(16, new DataString(lastbpfeatureArray.get(i)
 							.GetFieldValue(16).GetAsString()));
 					
-					if (mFDS.GetFieldCount() > 16) {
+					if (mFDS.GetFieldCount() > 17) {
 						fea.SetFieldValue(17, new DataString(lastbpfeatureArray.get(i)
 								.GetFieldValue(17).GetAsString()));
 						fea.SetFieldValue(18, new DataString(lastbpfeatureArray.get(i)
