@@ -3919,9 +3919,10 @@ public class SurveyStakeOutMapControl extends Fragment implements View.OnClickLi
 				if (CheckLineStart == true) {
 					// The count advances only when CL already holds entries. Example: Linecount 0
 					// with 3 entries gives 1, and with 0 entries it stays 0. The Linecount field
-					// itself is not updated here.
+					// keeps the new count.
 					int count = CL.getSDArrayList() > 0 ? Linecount + 1 : Linecount;
 					CL.settingcount(count);
+					Linecount = count;
 					m_MapControl.SetCurTool(CL);
 					m_MapControl.RefreshMapWhenFree();
 				} else if(CheckGonStart == true){
