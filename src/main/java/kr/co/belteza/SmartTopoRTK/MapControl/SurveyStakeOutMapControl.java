@@ -2730,10 +2730,9 @@ public class SurveyStakeOutMapControl extends Fragment implements View.OnClickLi
 						double tmp_y = Double.valueOf(pointOffset_y);
 
 						// The displayed N value adds the Y offset and the displayed E value adds
-						// the X offset. These strings are built before the rotation, so the
-						// rotated values don't reach the labels.
-						String DisPlayTmpLat = FunctionClass.getdoublePoint_0_3f(mTmpLat + tmp_y);
-						String DisPlayTmpLon = FunctionClass.getdoublePoint_0_3f(mTmpLon + tmp_x);
+						// the X offset. The labels show these values after the rotation.
+						mTmpLat = mTmpLat + tmp_y;
+						mTmpLon = mTmpLon + tmp_x;
 
 						if (!Constants.CurrentSettings
 								.getPointAngle().equals(null) &&
@@ -2756,11 +2755,13 @@ public class SurveyStakeOutMapControl extends Fragment implements View.OnClickLi
 						    // centre point settings.
 						    temp_mPoint =  FunctionClass.calRotationParam(temp_mPoint,(Point) Constants.CenterF.GetGeometry(),tempAngle);
 
-							mTmpLon = temp_mPoint.GetY();
-							mTmpLat = temp_mPoint.GetX();
+							mTmpLon = temp_mPoint.GetX();
+							mTmpLat = temp_mPoint.GetY();
 
 
 						}
+						String DisPlayTmpLat = FunctionClass.getdoublePoint_0_3f(mTmpLat);
+						String DisPlayTmpLon = FunctionClass.getdoublePoint_0_3f(mTmpLon);
 
 						((TextView) ll_tmLayout.findViewById(R.id.txt_TMX))
 								.setText("X(N) "
