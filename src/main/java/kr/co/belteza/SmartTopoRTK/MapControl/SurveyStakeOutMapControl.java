@@ -2854,7 +2854,7 @@ public class SurveyStakeOutMapControl extends Fragment implements View.OnClickLi
 					mTmpLat = mTmpLat + tmp_x;
 					mTmpLon = mTmpLon + tmp_y;
 
-					if (!Constants.CurrentSettings
+					if (Constants.CenterF != null && !Constants.CurrentSettings
 							.getPointAngle().equals(null) &&
 							!Constants.CurrentSettings
 									.getPointAngle().equals("") &&
