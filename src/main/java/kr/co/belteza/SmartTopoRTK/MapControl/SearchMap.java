@@ -962,11 +962,10 @@ public class SearchMap extends Fragment implements View.OnClickListener, View.On
                         NowY = Double.valueOf(Y);
                         // For display, the Y offset is added to the first coordinate and the X
                         // offset to the second. Both results are formatted to three decimals.
-                        String offsetLAT = FunctionClass.getdoublePoint_0_3f(GpsX + NowY);
-                        String offsetLON = FunctionClass.getdoublePoint_0_3f(GpsY + NowX);
+                        GpsX = GpsX + NowY;
+                        GpsY = GpsY + NowX;
 
-                        // The rotation result here is not used for the text. Only the offset-added
-                        // values are displayed.
+                        // The offset-added values are rotated before they are displayed.
                         if (!(Constants.CurrentSettings.getPointAngle().equals(null)) &&
                                 !(Constants.CurrentSettings.getPointAngle().equals("")) &&
                                 !(Constants.CurrentSettings.getPointAngle().equals("0.0"))) {
@@ -976,8 +975,12 @@ public class SearchMap extends Fragment implements View.OnClickListener, View.On
                             pNew.SetY(GpsX);
                             pNew.SetZ(GpsZ);
 
-                            FunctionClass.calRotationParam(pNew, (Point) Constants.CenterF.GetGeometry(), radPost);
+                            Point pRet = FunctionClass.calRotationParam(pNew, (Point) Constants.CenterF.GetGeometry(), radPost);
+                            GpsX = pRet.GetY();
+                            GpsY = pRet.GetX();
                         }
+                        String offsetLAT = FunctionClass.getdoublePoint_0_3f(GpsX);
+                        String offsetLON = FunctionClass.getdoublePoint_0_3f(GpsY);
 
 
                         txt_TMX.setText("X(N) " + offsetLAT);
