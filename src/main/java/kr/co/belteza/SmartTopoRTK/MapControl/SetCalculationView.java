@@ -728,9 +728,6 @@ public class SetCalculationView extends Fragment implements View.OnClickListener
 						double N1 = N + offset_E;
 						double E1 = E + offset_N;
 
-						String N1_String = FunctionClass.getdoublePoint_0_3f(N1);
-						String E1_String = FunctionClass.getdoublePoint_0_3f(E1);
-
 						double mAngle;
 						double r;
 						if (!Constants.CurrentSettings.getPointAngle().equals(
@@ -741,15 +738,20 @@ public class SetCalculationView extends Fragment implements View.OnClickListener
 									.getPointAngle());
 							r = mAngle;
 							Point gpsPoint = new Point(false, false);
-							gpsPoint.SetX(E);
-							gpsPoint.SetY(N);
+							gpsPoint.SetX(E1);
+							gpsPoint.SetY(N1);
 							gpsPoint.SetZ(H);
 
-							// the rotated point is not used for the displayed values
-							FunctionClass.calRotationParam(
+							// the offset point is rotated before it is displayed
+							Point tempPoint = FunctionClass.calRotationParam(
 									gpsPoint, (Point) Constants.CenterF
 											.GetGeometry(), r);
+							N1 = tempPoint.GetY();
+							E1 = tempPoint.GetX();
 						}
+
+						String N1_String = FunctionClass.getdoublePoint_0_3f(N1);
+						String E1_String = FunctionClass.getdoublePoint_0_3f(E1);
 
 						txt_TMX.setText("X(N) " + N1_String);
 						txt_TMY.setText("Y(E) " + E1_String);
