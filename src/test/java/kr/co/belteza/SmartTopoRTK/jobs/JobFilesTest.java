@@ -63,7 +63,7 @@ public class JobFilesTest {
 	public void cleanUp() {
 		Constants.CHECK_ENGINE = false;
 		MainActivity.calibrationApply = false;
-		JobScreens.remove("Jobs/Site1", "Jobs/Utm52", "Jobs/Field", "Jobs/Old", "Calibration/Site.cal");
+		JobScreens.remove("Jobs/Site1", "Jobs/Utm52", "Jobs/Field", "Jobs/Old", "Jobs/Roadside", "Jobs/Gone", "Jobs/Kept", "Calibration/Site.cal");
 		new File(Environment.getExternalStorageDirectory(), "Download/Field.jxl").delete();
 		new File(Environment.getExternalStorageDirectory(), "Download/Old.zip").delete();
 	}
@@ -219,6 +219,45 @@ public class JobFilesTest {
 		String[] csv = zipped.get("Field_Data.csv").split("\n");
 		assertEquals(3, csv.length);
 		assertEquals("P1,451234.567,201234.567,35.120,,,,BM,", csv[1]);
+	}
+
+	@Test
+	public void exportOfAJobWhoseNameHoldsRoadKeepsItsSettingsAndCsv() throws Exception {
+		MainActivity main = AppStart.demo().get();
+		new Read_JXL("src/test/resources/jobs/Field.jxl", "Roadside.jxl", false).Read();
+
+		click(JobScreens.jobMenu(main).findViewById(R.id.btn_job_trans));
+		JobScreens.tapRow((ListView) main.findViewById(R.id.lv_OpenJobList), R.id.txt_JobName, "Roadside");
+		click(main.findViewById(R.id.btn_JobTrans));
+		clickInDialog(R.id.btn_yes);
+		await(() -> !JobScreens.busy());
+
+		List<String> zipped = new ArrayList<>();
+		try (ZipFile zip = new ZipFile(new File(Constants.JOB_DIRECTORY, "Roadside/Roadside.zip"))) {
+			for (ZipEntry e : Collections.list(zip.entries()))
+				zipped.add(e.getName());
+		}
+		assertTrue(zipped.containsAll(Arrays.asList("Roadside.gmf", "Roadside_Data.csv", "BM_point.shp")));
+	}
+
+	@Test
+	public void afterTheSelectedJobIsDeletedOpenAsksForAJob() throws Exception {
+		MainActivity main = AppStart.demo().get();
+		JobScreens.newJob(main, "Gone");
+		JobScreens.newJob(main, "Kept");
+
+		click(JobScreens.jobMenu(main).findViewById(R.id.btn_job_open));
+		ListView jobs = (ListView) main.findViewById(R.id.lv_OpenJobList);
+		await(() -> JobScreens.rows(jobs, R.id.txt_JobName).contains("Gone"));
+		int row = JobScreens.rows(jobs, R.id.txt_JobName).indexOf("Gone");
+		jobs.getOnItemLongClickListener().onItemLongClick(jobs, jobs.getAdapter().getView(row, null, jobs), row, row);
+		click(jobs.getAdapter().getView(row, null, jobs).findViewById(R.id.btn_Job_Delete));
+		clickInDialog(R.id.btn_yes);
+		assertTrue(!JobScreens.rows(jobs, R.id.txt_JobName).contains("Gone"));
+
+		click(main.findViewById(R.id.btn_JobOpen));
+		assertEquals(main.getString(R.string.SELECT_JOB), ShadowToast.getTextOfLatestToast());
+		assertEquals("Kept", Constants.CurrentSettings.getOpenedJob());
 	}
 
 	/** Import on the open-job screen: the search, the file picked from what it found, and Yes. */
