@@ -266,7 +266,7 @@ public class FragmentMonitor {
 				FragmentMonitorData  InfoStack = new FragmentMonitorData(
 						SurveyStakeOutMapControl.newInstance(1, null),
 						0,0);
-				mFragmentInfoStack.set(i, InfoStack);
+				mFragmentInfoStack.set(mFragmentInfoStack.size()-2, InfoStack);
 				boolTemp = true;
 			}
 		}
