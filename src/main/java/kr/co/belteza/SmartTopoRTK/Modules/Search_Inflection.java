@@ -180,7 +180,9 @@ public class Search_Inflection extends BaseTool {
 
 
                        // An empty vertex list here, for example when every hit is neither a
-                       // polyline nor a polygon, makes the get(0) below throw.
+                       // polyline nor a polygon, offers no vertex.
+                       if(nearDistCollection.size()==0)
+                           continue;
                        if(nearDistCollection.size()==1)
                        {
                            PointList.add(nearDistCollection.get(0));
