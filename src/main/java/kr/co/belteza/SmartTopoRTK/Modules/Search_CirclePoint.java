@@ -950,8 +950,8 @@ public class Search_CirclePoint extends BaseTool {
 		mydlg.setCancelable(false);
 		mydlg.setCanceledOnTouchOutside(false);
 		mydlg.show();
-		// State 2 is set before the user answers. OK, Cancel and the close button each leave it
-		// differently.
+		// State 2 is set before the user answers. OK leaves it, while Cancel and the close button
+		// reset it to 0.
 		checkPoint = 2;
 	}
 
@@ -1083,6 +1083,7 @@ public class Search_CirclePoint extends BaseTool {
 				new showDirectionDialog(mContext, 0, btn_direction_set.getText()
 						.toString()).show();
 				break;
+			case R.id.btn_close:
 			case R.id.btn_pointoffset_rotation_Cancel:
 
 				mCallBack.SetReset();
@@ -1103,12 +1104,6 @@ public class Search_CirclePoint extends BaseTool {
 				mCallBack.SetTextChange(1);
 				dismiss();
 				break;
-			// Close only dismisses the dialog. State stays at 2, so taps stay ignored until
-			// resetvalue or a cancel.
-			case R.id.btn_close:
-				dismiss();
-				break;
-
 			default:
 				dismiss();
 				break;
