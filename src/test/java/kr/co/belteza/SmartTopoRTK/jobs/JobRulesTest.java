@@ -37,7 +37,7 @@ public class JobRulesTest {
 
 	@After
 	public void cleanUp() {
-		JobScreens.remove("Jobs/LatLon", "Jobs/Field", "Utm.jxl");
+		JobScreens.remove("Jobs/LatLon", "Jobs/Field", "Utm.jxl", "Jobs/NoGrid", "NoGrid.jxl");
 	}
 
 	@Test
@@ -74,6 +74,18 @@ public class JobRulesTest {
 		new Read_JXL(utm.getPath(), "Utm.jxl", false).Read();
 		assertTrue(Read_JXL.coordinateerror);
 		assertFalse(new File(Constants.JOB_DIRECTORY, "Utm").exists());
+
+		// A reduced point without grid north and east is left out; the rest of the file still makes the job.
+		String record = xml.substring(xml.indexOf("    <PointRecord ID=\"02\">"), xml.indexOf("    <PointRecord ID=\"03\">"));
+		String reduced = xml.substring(xml.indexOf("    <Point>"), xml.indexOf("  </Reductions>"));
+		File noGrid = new File(Constants.APP_DIRECTORY, "NoGrid.jxl");
+		Files.write(noGrid.toPath(), xml.replace("  </FieldBook>", record.replace("M1", "M2") + "  </FieldBook>")
+				.replace("  </Reductions>", reduced.replace("M1", "M2").replaceAll("\\s*<(North|East)>[^<]*</(North|East)>", "") + "  </Reductions>").getBytes("UTF-8"));
+		new Read_JXL(noGrid.getPath(), "NoGrid.jxl", false).Read();
+		assertTrue(new File(Constants.JOB_DIRECTORY, "NoGrid").exists());
+		tp = JobScreens.features(Constants.JOB_DIRECTORY + "/NoGrid", "TP_point");
+		assertEquals(1, tp.size());
+		assertEquals("M1", tp.get(0).GetFieldValue(0).GetAsString());
 	}
 
 	@Test

@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 import android.widget.CompoundButton;
+import android.widget.Filterable;
 import android.widget.ListView;
 
 import java.io.File;
@@ -204,5 +205,31 @@ public class SurveyJobsTest {
 		GnssField.click(main, R.id.btn_st);
 		measure(33.992, 58.680);
 		assertEquals(picked, GnssField.layer(picked + "_point").GetFeature(0).GetFieldValue(1).GetAsString());
+	}
+
+	/** Measure style 1: the map's code field offers a code used for an earlier point by the letters typed. */
+	@Test
+	public void aUsedCodeIsSuggestedByItsFirstLetters() throws Exception {
+		MainActivity main = GnssField.surveyMap("J7c");
+		Constants.CurrentSettings.setMeasureStyle(1, false);
+		ready(main, "C1", "ROAD", R.id.rdb_line);
+		measure(33.992, 58.680);
+		GnssField.click(main, R.id.btn_NextPoint_OK);
+		AutoCompleteTextView code = (AutoCompleteTextView) MainActivity.findFragmentByTAG("DEFAULTMAPCONTROL").getView().findViewById(R.id.auto_edt_CodeName);
+		assertEquals(1, filter(code, "RO"));
+		assertEquals("ROAD", code.getAdapter().getItem(0));
+		assertEquals(0, filter(code, "TR"));
+		assertEquals(0, code.getAdapter().getCount());
+	}
+
+	/** Runs the field's filter as typing does; gives the count it reports. */
+	private static int filter(AutoCompleteTextView field, String text) throws InterruptedException {
+		int[] reported = {-1};
+		((Filterable) field.getAdapter()).getFilter().filter(text, count -> reported[0] = count);
+		for (int i = 0; i < 200 && reported[0] < 0; i++) { // the filter runs on its own thread
+			Thread.sleep(10);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		return reported[0];
 	}
 }
