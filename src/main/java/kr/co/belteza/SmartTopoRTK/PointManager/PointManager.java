@@ -515,8 +515,8 @@ public class PointManager extends CustomDialogFragment implements OnClickListene
                         // Vertices are rounded to three decimals before the exact == test, so
                         // 123.45649 becomes 123.456. The point has to be at the same precision to
                         // match.
-                        String xStr = String.format("%.3f", polyline.GetX(0, j));
-                        String yStr = String.format("%.3f", polyline.GetY(0, j));
+                        String xStr = String.format(Locale.US, "%.3f", polyline.GetX(0, j));
+                        String yStr = String.format(Locale.US, "%.3f", polyline.GetY(0, j));
                         pt.SetX(Double.valueOf(xStr));
                         pt.SetY(Double.valueOf(yStr));
 
@@ -528,8 +528,8 @@ public class PointManager extends CustomDialogFragment implements OnClickListene
                     Polygon polygon = (Polygon) feature.GetGeometry();
                     for (int j = 0; j < polygon.GetPointCount(0); j++) {
                         Point pt = new Point();
-                        String xStr = String.format("%.3f", polygon.GetX(0, j));
-                        String yStr = String.format("%.3f", polygon.GetY(0, j));
+                        String xStr = String.format(Locale.US, "%.3f", polygon.GetX(0, j));
+                        String yStr = String.format(Locale.US, "%.3f", polygon.GetY(0, j));
                         pt.SetX(Double.valueOf(xStr));
                         pt.SetY(Double.valueOf(yStr));
 
