@@ -39,6 +39,7 @@ import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import kr.co.belteza.SmartTopoRTK.Common.BasicVO;
 import kr.co.belteza.SmartTopoRTK.Common.Constants;
@@ -610,11 +611,11 @@ public static CalibrationElement GetCalElementCpl(ArrayList<CalibrationPointInfo
 									// decimals through formatting.
 									Point fpoint = (Point) featRec.GetGeometry();
 									Point3d fp3d = new Point3d();
-									String x = String.format("%.3f", fpoint.GetX());
-									String y = String.format("%.3f", fpoint.GetY());
+									String x = String.format(Locale.US, "%.3f", fpoint.GetX());
+									String y = String.format(Locale.US, "%.3f", fpoint.GetY());
 									fp3d.setX(Double.valueOf(x));
 									fp3d.setY(Double.valueOf(y));
-									String z = String.format("%.3f", fpoint.GetZ());
+									String z = String.format(Locale.US, "%.3f", fpoint.GetZ());
 									fp3d.setZ(Double.valueOf(z));
 									vo.setDATA_1(String.valueOf(fp3d.getX()));
 									vo.setDATA_2(String.valueOf(fp3d.getY()));
