@@ -2,6 +2,7 @@ package kr.co.belteza.SmartTopoRTK.jobs;
 
 import static kr.co.belteza.SmartTopoRTK.jobs.SiteJobs.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,6 +34,11 @@ import kr.co.belteza.SmartTopoRTK.Modules.CalibrationElement;
 import kr.co.belteza.SmartTopoRTK.Modules.FileList;
 import kr.co.belteza.SmartTopoRTK.R;
 import kr.co.belteza.SmartTopoRTK.SettingValue.Point3d;
+import mapwork.swift.system.Feature;
+import mapwork.swift.system.FeatureCursor;
+import mapwork.swift.system.FeatureDataSet;
+import mapwork.swift.system.FeatureDataSource;
+import mapwork.swift.system.QueryFilter;
 
 /** J12: site calibration from the configuration menu. */
 @RunWith(RobolectricTestRunner.class)
@@ -120,6 +126,44 @@ public class CalibrationTest {
 		assertEquals(applied.scale, MainActivity.calibElement.scale, 1e-7);
 	}
 
+	@Test
+	public void aGridPointKeyedInWithoutCodeIsAddedAndAPairWhosePointIsGoneIsDropped() throws Exception {
+		MainActivity main = start("CalJob2");
+		click(now(R.id.btn_Config));
+		click(now(R.id.btn_Config_Calibration));
+		click(dialog().findViewById(R.id.btn_first_button));
+		int before = rows();
+
+		// The grid point of pair 1 is keyed in with the code left empty.
+		Point3d w1 = new Point3d(198000, 451500, 40), w2 = new Point3d(198050, 451800, 42), w3 = new Point3d(198400, 451400, 39);
+		newPair();
+		keyIn(main, R.id.spn_gnss, "W1", w1);
+		keyIn(main, R.id.spn_grid, "G1", grid(w1), "");
+		closePair();
+		assertNotNull(CalibrationActivity.GetPointFromMapcontrol(MainActivity.map, "G1"));
+		keyedPair(main, "W2", w2, "G2");
+		assertEquals(before + 2, rows());
+
+		// G2 is deleted from the map; the list rebuilt after the next pair leaves pair 2 out.
+		FeatureDataSet cp = (FeatureDataSet) MainActivity.map.GetLayer(MainActivity.map.GetLayerIndex("CP_point")).GetDataSet();
+		FeatureCursor found = cp.Search(QueryFilter.CreateQueryFilter("Pointname = 'G2'"), null);
+		found.MoveFirst();
+		Feature g2 = found.MoveNext();
+		FeatureDataSource source = (FeatureDataSource) cp.GetDataSource();
+		source.StartEdit();
+		source.StartEditOperation();
+		g2.Delete();
+		source.StopEditOperation();
+		source.StopEdit(true);
+		keyedPair(main, "W3", w3, "G3");
+		assertEquals(before + 2, rows());
+	}
+
+	/** The rows of the calibration screen's table. */
+	private static int rows() {
+		return ((ListView) now(R.id.lv_calibration)).getCount();
+	}
+
 	/** The add button of the calibration screen, then a new pair. */
 	private static void newPair() {
 		click(now(R.id.btn_add_pnt));
@@ -151,15 +195,20 @@ public class CalibrationTest {
 		click(d.findViewById(R.id.btn_ok));
 	}
 
-	/** Key-in of a point: name, X (north), Y (east), Z and code, then OK and the confirmation. */
+	/** Key-in of a point with the code CP. */
 	private static void keyIn(MainActivity main, int chooser, String name, Point3d p) {
+		keyIn(main, chooser, name, p, "CP");
+	}
+
+	/** Key-in of a point: name, X (north), Y (east), Z and code, then OK and the confirmation. */
+	private static void keyIn(MainActivity main, int chooser, String name, Point3d p, String code) {
 		choose(chooser, 2);
 		View form = main.getSupportFragmentManager().findFragmentByTag("CALIBARTIONADDPOINT").getView();
 		type(form.findViewById(R.id.edt_DATA1), name);
 		type(form.findViewById(R.id.edt_DATA2), String.valueOf(p.y));
 		type(form.findViewById(R.id.edt_DATA3), String.valueOf(p.x));
 		type(form.findViewById(R.id.edt_DATA4), String.valueOf(p.z));
-		type(form.findViewById(R.id.edt_DATA5), "CP");
+		type(form.findViewById(R.id.edt_DATA5), code);
 		click(form.findViewById(R.id.btn_OK));
 		click(dialog().findViewById(R.id.btn_ok));
 	}

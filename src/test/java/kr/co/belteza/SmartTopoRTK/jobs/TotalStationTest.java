@@ -1,6 +1,7 @@
 package kr.co.belteza.SmartTopoRTK.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import java.util.ArrayList;
 
 import org.junit.After;
 import org.junit.Test;
@@ -28,6 +31,8 @@ import kr.co.belteza.SmartTopoRTK.Common.ClearEditText;
 import kr.co.belteza.SmartTopoRTK.Common.Constants;
 import kr.co.belteza.SmartTopoRTK.Common.CustomActionBar;
 import kr.co.belteza.SmartTopoRTK.MapControl.TotalStationMapControl;
+import kr.co.belteza.SmartTopoRTK.Resection.ResectionCalculator;
+import kr.co.belteza.SmartTopoRTK.Resection.ResectionElement;
 import kr.co.belteza.SmartTopoRTK.TotalStation.TotalStationSettingDialog;
 import mapwork.swift.geometry.Point;
 import mapwork.swift.system.Feature;
@@ -174,6 +179,28 @@ public class TotalStationTest {
 		measure(ts, 75.5, 90, 100, page(), R.id.btn_Survey);
 		type(page(), R.id.edt_DATA6, "1.5");
 		click(page(), R.id.btn_next);
+	}
+
+	@Test
+	public void aResectionWhoseTriangleDoesNotCloseIsReported() {
+		// Targets 100 m north and 100 m east of the station, the second sighted 20 degrees off
+		// (HA 110 for 90): the plan triangle misses by 0.35 rad.
+		ArrayList<ResectionElement> pair = new ArrayList<ResectionElement>();
+		double[][] seen = { { 1100, 2000, 0 }, { 1000, 2100, 110 } };
+		for (int i = 0; i < 2; i++) {
+			ResectionElement e = new ResectionElement();
+			e.getCoordinate().x = seen[i][0];
+			e.getCoordinate().y = seen[i][1];
+			e.getCoordinate().z = 50;
+			e.getPolarCoordinate().setHorizontalAngle(Math.toRadians(seen[i][2]));
+			e.getPolarCoordinate().setVerticalAngle(Math.PI / 2);
+			e.getPolarCoordinate().setDistance(100);
+			e.setIndex(i);
+			pair.add(e);
+		}
+		Constants.CheckValueError = true;
+		new ResectionCalculator().GetResectionPointbySortUseAngle(pair, true);
+		assertFalse(Constants.CheckValueError);
 	}
 
 	@Test
