@@ -1486,7 +1486,7 @@ public class SurveyModule {
 				BasicSaveFeature.SetFieldValue(15, new DataString(DataVO.getDATA_16()));// # 위성수
 				BasicSaveFeature.SetFieldValue(16, new DataString(DataVO.getDATA_17()));// # 해발고도(M)
 
-				if (basicFeaturedataset.GetFieldCount() > 16) {
+				if (basicFeaturedataset.GetFieldCount() > 17) {
 					BasicSaveFeature.SetFieldValue(17, new DataString("GPS"));
 				}
 
@@ -1547,7 +1547,7 @@ public class SurveyModule {
 				BasicSaveFeature.SetFieldValue(15, new DataString(DataVO.getDATA_16()));// # 위성수
 				BasicSaveFeature.SetFieldValue(16, new DataString(DataVO.getDATA_17()));// # 해발고도(M)
 
-				if (basicFeaturedataset.GetFieldCount() > 16) {
+				if (basicFeaturedataset.GetFieldCount() > 17) {
 					BasicSaveFeature.SetFieldValue(17, new DataString("GPS"));
 				}
 
@@ -1631,7 +1631,7 @@ public class SurveyModule {
 				BasicSetFeature.SetFieldValue(14, new DataString(DataVO.getDATA_15()));// # 관측회수
 				BasicSetFeature.SetFieldValue(15, new DataString(DataVO.getDATA_16()));// # 위성수
 				BasicSetFeature.SetFieldValue(16, new DataString(DataVO.getDATA_17()));// # 해발고도(M)
-				if (basicFeaturedataset.GetFieldCount() > 16) {
+				if (basicFeaturedataset.GetFieldCount() > 17) {
 					BasicSetFeature.SetFieldValue(17, new DataString("GPS"));
 				}
 
@@ -1834,7 +1834,7 @@ public class SurveyModule {
 			feature.SetFieldValue(15, new DataString(DataVO.getDATA_16()));// # 위성수
 			feature.SetFieldValue(16, new DataString(DataVO.getDATA_17()));// # 해발고도(M)
 
-			if (featuredataset.GetFieldCount() > 16) {
+			if (featuredataset.GetFieldCount() > 17) {
 				feature.SetFieldValue(17, new DataString(DataVO.getDATA_18()));
 			}
 
@@ -2618,7 +2618,7 @@ public class SurveyModule {
 				SaveFeature.SetFieldValue(14, new DataString(DataVO.getDATA_15()));// # 관측회수
 				SaveFeature.SetFieldValue(15, new DataString(DataVO.getDATA_16()));// # 위성수
 				SaveFeature.SetFieldValue(16, new DataString(DataVO.getDATA_17()));// # 해발고도(M)
-				if (featuredataset2.GetFieldCount() > 16) {
+				if (featuredataset2.GetFieldCount() > 17) {
 					SaveFeature.SetFieldValue(17, new DataString("GPS"));
 				}
 
@@ -2721,7 +2721,7 @@ public class SurveyModule {
 				SaveFeature.SetFieldValue(15, new DataString(DataVO.getDATA_16()));// # 위성수
 				SaveFeature.SetFieldValue(16, new DataString(DataVO.getDATA_17()));// # 해발고도(M)
 
-				if (featuredataset2.GetFieldCount() > 16) {
+				if (featuredataset2.GetFieldCount() > 17) {
 					SaveFeature.SetFieldValue(17, new DataString("GPS"));
 				}
 
@@ -2781,7 +2781,7 @@ public class SurveyModule {
 				SaveFeature.SetFieldValue(15, new DataString(DataVO.getDATA_16()));// # 위성수
 				SaveFeature.SetFieldValue(16, new DataString(DataVO.getDATA_17()));// # 해발고도(M)
 
-				if (featuredataset2.GetFieldCount() > 16) {
+				if (featuredataset2.GetFieldCount() > 17) {
 					SaveFeature.SetFieldValue(17, new DataString("GPS"));
 				}
 
@@ -2862,7 +2862,7 @@ public class SurveyModule {
 				SetFeature.SetFieldValue(15, new DataString(DataVO.getDATA_16()));// # 위성수
 				SetFeature.SetFieldValue(16, new DataString(DataVO.getDATA_17()));// # 해발고도(M)
 
-				if (featuredataset2.GetFieldCount() > 16) {
+				if (featuredataset2.GetFieldCount() > 17) {
 					SetFeature.SetFieldValue(17, new DataString("GPS"));
 				}
 				SetFeature.SetGeometry(Gon);
