@@ -1277,7 +1277,7 @@ public class Read_JXL {
 				f.SetFieldValue(15, new DataString(data.PointSate.get(i)));//위성개수
 				f.SetFieldValue(16,new DataString(data.PointElv.get(i)));//타원체고
 				// Field 17 is set only on layers that have it.
-				if(fds2.GetFieldCount() > 16){
+				if(fds2.GetFieldCount() > 17){
 					f.SetFieldValue(17,new DataString("GPS"));
 				}
 				Point p = new Point(false,true);
@@ -1368,7 +1368,7 @@ public class Read_JXL {
 				f.SetFieldValue(14, new DataString(data.get(i).PointEpoch.get(j)));//에포크
 				f.SetFieldValue(15, new DataString(data.get(i).PointSate.get(j)));//위성개수
 				f.SetFieldValue(16,new DataString(data.get(i).PointElv.get(j)));//타원체고
-				if(fds2.GetFieldCount() > 16){
+				if(fds2.GetFieldCount() > 17){
 					f.SetFieldValue(17,new DataString("GPS"));
 				}
 				// A measured point is reduced by the geoid, projected to TM, passed through CE,
