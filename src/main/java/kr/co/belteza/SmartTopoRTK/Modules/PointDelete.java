@@ -704,9 +704,9 @@ public class PointDelete extends BaseTool {
 					feature1.SetFieldValue(14,new DataString(feature.GetFieldValue(14).GetAsString()));
 					feature1.SetFieldValue(15,new DataString(feature.GetFieldValue(15).GetAsString()));
 					feature1.SetFieldValue(16,new DataString(feature.GetFieldValue(16).GetAsString()));
-					// Fields 17 to 24 are copied only when the archive layer has more than 16
+					// Fields 17 to 24 are copied only when the archive layer has more than 17
 					// fields. Fields 0 to 16 are always copied.
-					if(dataSet.GetFieldCount()>16){
+					if(dataSet.GetFieldCount()>17){
 						feature1.SetFieldValue(17,new DataString(feature.GetFieldValue(17).GetAsString()));
 						feature1.SetFieldValue(18,new DataString(feature.GetFieldValue(18).GetAsString()));
 						feature1.SetFieldValue(19,new DataString(feature.GetFieldValue(19).GetAsString()));
