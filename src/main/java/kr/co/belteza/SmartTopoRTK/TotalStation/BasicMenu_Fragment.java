@@ -861,9 +861,9 @@ public class BasicMenu_Fragment extends Fragment implements OnClickListener,
 			feature.SetFieldValue(16, new DataString(
 					ft_mp.GetFieldValue(16).GetAsString()));
 
-			// Fields 17 to 24 are copied only when the target layer has more than 16 fields. The
+			// Fields 17 to 24 are copied only when the target layer has more than 17 fields. The
 			// source must then have them too, or the exception ends the copy before Save.
-			if (ftt.GetFieldCount() > 16) {
+			if (ftt.GetFieldCount() > 17) {
 				feature.SetFieldValue(17, new DataString(
 						ft_mp.GetFieldValue(17).GetAsString()));
 				feature.SetFieldValue(18, new DataString(
@@ -1008,7 +1008,7 @@ public class BasicMenu_Fragment extends Fragment implements OnClickListener,
 					feature.SetFieldValue(16, new DataString(arl_bp.get(i)
 							.GetFieldValue(16).GetAsString()));
 
-					if (ftt.GetFieldCount() > 16) {
+					if (ftt.GetFieldCount() > 17) {
 						feature.SetFieldValue(17, new DataString(arl_bp.get(i)
 								.GetFieldValue(17).GetAsString()));
 						feature.SetFieldValue(18, new DataString(arl_bp.get(i)
