@@ -545,9 +545,9 @@ public Feature BasicSaveLine(Point cpt, BasicVO mVo) {
 			BasicSaveFeature.SetFieldValue(14, new DataString(mVo.getDATA_15()));
 			BasicSaveFeature.SetFieldValue(15, new DataString(mVo.getDATA_16()));
 			BasicSaveFeature.SetFieldValue(16, new DataString(mVo.getDATA_17()));
-			// Fields 17–24 are written only when the layer schema has more than 16 fields, so
+			// Fields 17–24 are written only when the layer schema has more than 17 fields, so
 			// older layers with 17 fields stay valid.
-			if(basicFeaturedataset.GetFieldCount()>16){
+			if(basicFeaturedataset.GetFieldCount()>17){
 				BasicSaveFeature.SetFieldValue(17, new DataString("TS"));
 				BasicSaveFeature.SetFieldValue(18, new DataString(mVo.getDATA_19()));
 				BasicSaveFeature.SetFieldValue(19, new DataString(mVo.getDATA_20()));
@@ -627,7 +627,7 @@ public void BasicSaveLine2(Point cpt, BasicVO mVo) {
 			BasicSaveFeature.SetFieldValue(14, new DataString(mVo.getDATA_15()));
 			BasicSaveFeature.SetFieldValue(15, new DataString(mVo.getDATA_16()));
 			BasicSaveFeature.SetFieldValue(16, new DataString(mVo.getDATA_17()));
-			if(basicFeaturedataset.GetFieldCount()>16){
+			if(basicFeaturedataset.GetFieldCount()>17){
 				BasicSaveFeature.SetFieldValue(17, new DataString("TS"));
 				BasicSaveFeature.SetFieldValue(18, new DataString(mVo.getDATA_19()));
 				BasicSaveFeature.SetFieldValue(19, new DataString(mVo.getDATA_20()));
@@ -678,7 +678,7 @@ public void BasicSaveLine2(Point cpt, BasicVO mVo) {
 			BasicSaveFeature.SetFieldValue(14, new DataString(mVo.getDATA_15()));
 			BasicSaveFeature.SetFieldValue(15, new DataString(mVo.getDATA_16()));
 			BasicSaveFeature.SetFieldValue(16, new DataString(mVo.getDATA_17()));
-			if(basicFeaturedataset.GetFieldCount()>16){
+			if(basicFeaturedataset.GetFieldCount()>17){
 				BasicSaveFeature.SetFieldValue(17, new DataString("TS"));
 				BasicSaveFeature.SetFieldValue(18, new DataString(mVo.getDATA_19()));
 				BasicSaveFeature.SetFieldValue(19, new DataString(mVo.getDATA_20()));
@@ -741,7 +741,7 @@ public void BasicSaveGon(Point cpt, BasicVO mVo) {
 			BasicSetFeature.SetFieldValue(14, new DataString(mVo.getDATA_15()));
 			BasicSetFeature.SetFieldValue(15, new DataString(mVo.getDATA_16()));
 			BasicSetFeature.SetFieldValue(16, new DataString(mVo.getDATA_17()));
-			if(basicFeaturedataset.GetFieldCount()>16){
+			if(basicFeaturedataset.GetFieldCount()>17){
 				BasicSetFeature.SetFieldValue(17, new DataString("TS"));
 				BasicSetFeature.SetFieldValue(18, new DataString(mVo.getDATA_19()));
 				BasicSetFeature.SetFieldValue(19, new DataString(mVo.getDATA_20()));
@@ -880,7 +880,7 @@ public void SavePoint(Point cpt, String Layer, BasicVO mVo) {
 		feature.SetFieldValue(14, new DataString(mVo.getDATA_15()));
 		feature.SetFieldValue(15, new DataString(mVo.getDATA_16()));
 		feature.SetFieldValue(16, new DataString(mVo.getDATA_17()));
-		if (featuredataset.GetFieldCount() > 16) {
+		if (featuredataset.GetFieldCount() > 17) {
 			feature.SetFieldValue(17, new DataString("TS"));
 			feature.SetFieldValue(18, new DataString(mVo.getDATA_19()));
 			feature.SetFieldValue(19, new DataString(mVo.getDATA_20()));
@@ -1149,7 +1149,7 @@ public void Current_SaveBeforeLine(Point cpt, BasicVO mVo) {
 			SaveFeature.SetFieldValue(15, new DataString(mVo.getDATA_16()));
 			SaveFeature.SetFieldValue(16, new DataString(mVo.getDATA_17()));
 
-			if(featuredataset2.GetFieldCount()>16){
+			if(featuredataset2.GetFieldCount()>17){
 				SaveFeature.SetFieldValue(17, new DataString("TS"));
 				SaveFeature.SetFieldValue(18, new DataString(mVo.getDATA_19()));
 				SaveFeature.SetFieldValue(19, new DataString(mVo.getDATA_20()));
@@ -1228,7 +1228,7 @@ public void Current_SaveBeforeBeforeLine(Point cpt, BasicVO mVo) {
 			SaveFeature.SetFieldValue(15, new DataString(mVo.getDATA_16()));
 			SaveFeature.SetFieldValue(16, new DataString(mVo.getDATA_17()));
 
-			if(featuredataset2.GetFieldCount()>16){
+			if(featuredataset2.GetFieldCount()>17){
 				SaveFeature.SetFieldValue(17, new DataString("TS"));
 				SaveFeature.SetFieldValue(18, new DataString(mVo.getDATA_19()));
 				SaveFeature.SetFieldValue(19, new DataString(mVo.getDATA_20()));
@@ -1278,7 +1278,7 @@ public void Current_SaveBeforeBeforeLine(Point cpt, BasicVO mVo) {
 			SaveFeature.SetFieldValue(15, new DataString(mVo.getDATA_16()));
 			SaveFeature.SetFieldValue(16, new DataString(mVo.getDATA_17()));
 
-			if(featuredataset2.GetFieldCount()>16){
+			if(featuredataset2.GetFieldCount()>17){
 				SaveFeature.SetFieldValue(17, new DataString("TS"));
 				SaveFeature.SetFieldValue(18, new DataString(mVo.getDATA_19()));
 				SaveFeature.SetFieldValue(19, new DataString(mVo.getDATA_20()));
@@ -1340,7 +1340,7 @@ public void Cuttent_SaveGon(Point cpt, BasicVO mVo) {
 			SetFeature.SetFieldValue(14, new DataString(DataVO.getDATA_15()));
 			SetFeature.SetFieldValue(15, new DataString(DataVO.getDATA_16()));
 			SetFeature.SetFieldValue(16, new DataString(DataVO.getDATA_17()));
-			if(featuredataset2.GetFieldCount()>16){
+			if(featuredataset2.GetFieldCount()>17){
 				SetFeature.SetFieldValue(17, new DataString("TS"));
 				SetFeature.SetFieldValue(18, new DataString(DataVO.getDATA_19()));
 				SetFeature.SetFieldValue(19, new DataString(DataVO.getDATA_20()));
@@ -1890,7 +1890,7 @@ public void AddTheDeletePoint(Point cpt, BasicVO mVo, String Ref){
 		aFeature.SetFieldValue(15, new DataString(mVo.getDATA_16()));
 		aFeature.SetFieldValue(16, new DataString(mVo.getDATA_17()));
 
-		if(deletedfeatureDataSet.GetFieldCount()>16){
+		if(deletedfeatureDataSet.GetFieldCount()>17){
 			aFeature.SetFieldValue(17, new DataString("TS"));
 			aFeature.SetFieldValue(18, new DataString(mVo.getDATA_19()));
 			aFeature.SetFieldValue(19, new DataString(mVo.getDATA_20()));
@@ -2530,7 +2530,7 @@ public void SetOnlySavePoint(String code, Point cpt, String layerName, BasicVO m
 		feature.SetFieldValue(14, new DataString(mVo.getDATA_15()));
 		feature.SetFieldValue(15, new DataString(mVo.getDATA_16()));
 		feature.SetFieldValue(16, new DataString(mVo.getDATA_17()));
-		if (featuredataset.GetFieldCount() > 16) {
+		if (featuredataset.GetFieldCount() > 17) {
 			feature.SetFieldValue(17, new DataString("TS"));
 			feature.SetFieldValue(18, new DataString(mVo.getDATA_19()));
 			feature.SetFieldValue(19, new DataString(mVo.getDATA_20()));
