@@ -2006,7 +2006,7 @@ public class FunctionClass {
                 newshpfeature.SetFieldValue(15, new DataString("0.0"));
                 newshpfeature.SetFieldValue(16, new DataString("0.0"));
                 // 필드가 추가된 레이어에만 있는 필드
-                if (fdset.GetFieldCount() > 16) {
+                if (fdset.GetFieldCount() > 17) {
                     newshpfeature.SetFieldValue(17, new DataString("0.0"));
                 }
 
@@ -2353,7 +2353,7 @@ public class FunctionClass {
                 newshpfeature.SetFieldValue(15, new DataString("0.0"));
                 newshpfeature.SetFieldValue(16, new DataString("0.0"));
                 // 필드가 추가된 레이어에만 있는 필드
-                if (fdset.GetFieldCount() > 16) {
+                if (fdset.GetFieldCount() > 17) {
                     newshpfeature.SetFieldValue(17, new DataString("0.0"));
                 }
 
@@ -2462,7 +2462,7 @@ public class FunctionClass {
             newshpfeature.SetFieldValue(15, new DataString("0.0"));
             newshpfeature.SetFieldValue(16, new DataString("0.0"));
             // 필드가 추가된 레이어에만 있는 필드
-            if (fdset.GetFieldCount() > 16) {
+            if (fdset.GetFieldCount() > 17) {
                 newshpfeature.SetFieldValue(17, new DataString("0.0"));
             }
 
