@@ -89,21 +89,19 @@ public class LineStakeoutModules {
 			ptMin = new Point3d();
 			setLineMinMax(ptP0, ptP1, ptMin, ptMax);
 			
-			// A vertical segment gives an infinite slope and a horizontal one an infinite slope2,
-			// so the foot becomes NaN and the box test fails, leaving the endpoint branch.
-			slope = (ptP1.y - ptP0.y) / (ptP1.x - ptP0.x);
-			slope2 = -1 / slope;
-			
-			ptS.x = (ptP0.x * slope - ptP0.y - pt.x * slope2 + pt.y) / (slope - slope2);
-			ptS.y = slope * (ptS.x - ptP0.x) + ptP0.y;
+			// The foot is found by projecting onto the segment, which works for any direction,
+			// horizontal and vertical segments included.
+			double t = ((pt.x - ptP0.x) * (ptP1.x - ptP0.x) + (pt.y - ptP0.y) * (ptP1.y - ptP0.y))
+					/ Math.pow(ptP0.Get2dDistance(ptP1), 2);
+			ptS.x = ptP0.x + t * (ptP1.x - ptP0.x);
+			ptS.y = ptP0.y + t * (ptP1.y - ptP0.y);
 			// z is interpolated by the 2D fraction of the way along the segment.
 			ptS.z = ptP0.z + (ptP0.Get2dDistance(ptS) / ptP0.Get2dDistance(ptP1)) * (ptP1.z - ptP0.z);
 			
 			distance = pt.Get2dDistance(ptS);
 			
-			// Strict bounds: a segment parallel to an axis has an empty box, so only its endpoints
-			// can be chosen.
-			if(ptS.x < ptMax.x && ptS.x > ptMin.x && ptS.y < ptMax.y && ptS.y > ptMin.y) {
+			// The foot counts as on the segment when its fraction lies strictly between 0 and 1.
+			if(t > 0 && t < 1) {
 				// -1 marks no candidate yet.
 				if (shortDistance == -1 || (shortDistance >= 0 && distance < shortDistance)) {
 					shortDistance = distance;
