@@ -95,18 +95,18 @@ public class FunctionClass {
     }
 
     public static String getdoublePoint_0_3f(double point){
-        return String.format("%.3f", point);
+        return String.format(Locale.US, "%.3f", point);
     }
     public static String getdoublePoint_0_4f(double point){
-        return String.format("%.4f", point);
+        return String.format(Locale.US, "%.4f", point);
     }
 
     public static String getdoublePoint_0_8f(double point){
-        return String.format("%.8f", point);
+        return String.format(Locale.US, "%.8f", point);
     }
 
     public static String getdoublePoint_0_6f(double point){
-        return String.format("%.6f", point);
+        return String.format(Locale.US, "%.6f", point);
     }
     /**
      * Copies orgFile to the path finStr in 1024-byte chunks. Returns false when orgFile is null or
