@@ -35,7 +35,7 @@ public class DataManager {
 	}
 	
 	/**
-	 * Singleton held statically; cleared by e().
+	 * Singleton held statically; cleared by destroy().
 	 */
 	private static DataManager e = null;
 	private static DBAdapterProvider i;
@@ -111,7 +111,7 @@ public class DataManager {
 	/**
 	 * Lazy creation is not synchronized; concurrent first calls can build two instances.
 	 */
-	public static DataManager a() {
+	public static DataManager getInstance() {
 		if (e == null) e = new DataManager();
 		return e;
 	}
@@ -165,7 +165,7 @@ public class DataManager {
 	 * @param dbAdapterProvider
 	 * @param debugMode
 	 */
-	public void a(Context ctx, IDataProcess sourceProvider, DBAdapterProvider dbAdapterProvider, boolean debugMode) {
+	public void init(Context ctx, IDataProcess sourceProvider, DBAdapterProvider dbAdapterProvider, boolean debugMode) {
 		// Package name is set before the DB setup and again below.
 		aO.a(ctx.getPackageName());		
 		if (dbAdapterProvider != null) {
@@ -211,16 +211,16 @@ public class DataManager {
 		aO.e(builder.toString());
 	}
 	
-	public void a(Handler h, int what, Object obj) {
+	public void handleMessage(Handler h, int what, Object obj) {
 		IDataObject request = (IDataObject) obj;
 		a(request);
 	}
 	
 	/**
-	 * Set cancel logic to cancel Session. DataManager.d(int) can be also used to cancel a network session with requestKey. 
+	 * Set cancel logic to cancel Session. DataManager.cancelRequest(int) can be also used to cancel a network session with requestKey. 
 	 * @param cancelSessionRequestCreator
 	 */
-	public void a(CancelSessionRequestCreator cancelSessionRequestCreator) {
+	public void setCancelSessionRequestCreator(CancelSessionRequestCreator cancelSessionRequestCreator) {
 		this.j = cancelSessionRequestCreator;
 	}
 	
@@ -258,7 +258,7 @@ public class DataManager {
 	 * @param dbIndex
 	 * @return
 	 */
-	public DBAdapter b(int dbIndex) {
+	public DBAdapter getDBAdapter(int dbIndex) {
 		return a(dbIndex, true);
 	}
 	
@@ -305,7 +305,7 @@ public class DataManager {
 	 * cancel a request with requestKey in dataQueue and networkQueue
 	 * @param requestKey
 	 */
-	synchronized public void d(int requestKey) {
+	synchronized public void cancelRequest(int requestKey) {
 		if (!o.a(c)) return;
 		// The network queue is tried only if the data queue did not hold the key, and a session
 		// cancel request goes out only if neither did.
@@ -320,14 +320,14 @@ public class DataManager {
 	/**
 	 * True until a context has been supplied.
 	 */
-	public boolean d() {
+	public boolean isContextNull() {
 		return d == null;
 	}
 
 	/**
 	 * This is all-in-one finalizing method to destroy-ready (not destroyed)
 	 */
-	public void e() {
+	public void destroy() {
 		c();
 		g();
 		b();
@@ -344,9 +344,9 @@ public class DataManager {
 	}
 	
 	/**
-	 * Same as d(int) but never sends a session cancel request.
+	 * Same as cancelRequest(int) but never sends a session cancel request.
 	 */
-	synchronized public void e(int requestKey) {
+	synchronized public void removeRequest(int requestKey) {
 		if (!o.a(c)) return;
 		if (!c.a(requestKey)) {
 			if (!o.a(b)) return;
@@ -354,7 +354,7 @@ public class DataManager {
 		}		
 	}
 	
-	synchronized public void f(int requestType) {
+	synchronized public void stopRequest(int requestType) {
 		if (!o.a(c)) return;
 		c.b(requestType);
 
@@ -377,15 +377,4 @@ public class DataManager {
 
 		if (!o.a(f[type])) return;
 	}
-	
-	public static DataManager getInstance() { return a(); }
-	public void init(Context ctx, IDataProcess sourceProvider, DBAdapterProvider dbAdapterProvider, boolean debugMode) { a(ctx, sourceProvider, dbAdapterProvider, debugMode); }
-	public boolean isContextNull() { return d(); }
-	public void destroy() { e(); }
-	public DBAdapter getDBAdapter(int dbIndex) { return b(dbIndex); }
-	public void handleMessage(Handler h, int what, Object obj) { a(h, what, obj); }
-	public void setCancelSessionRequestCreator(CancelSessionRequestCreator creator) { a(creator); }
-	public void cancelRequest(int requestKey) { d(requestKey); }
-	public void removeRequest(int requestKey) { e(requestKey); }
-	public void stopRequest(int requestType) { f(requestType); }
 }
