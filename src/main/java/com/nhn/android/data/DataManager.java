@@ -37,71 +37,71 @@ public class DataManager {
 	/**
 	 * Singleton held statically; cleared by destroy().
 	 */
-	private static DataManager e = null;
-	private static DBAdapterProvider i;
-	public static Context d;
+	private static DataManager instance = null;
+	private static DBAdapterProvider dbAdapterProvider;
+	public static Context context;
 
-	public q a = null;
+	public q dataThread = null;
 	
-	private int g;
-	private DBAdapter[] f = null;
+	private int dbSize;
+	private DBAdapter[] dbAdapters = null;
 
-	public aN c = new aN("DataQueue");
-	public aN b;
+	public aN dataQueue = new aN("DataQueue");
+	public aN networkQueue;
 	
-	private aK h;
-	private CancelSessionRequestCreator j;
+	private aK networkWorkers;
+	private CancelSessionRequestCreator cancelSessionRequestCreator;
 	
 	public DataManager() {
-		a = new q(this);
-		a.start();
+		dataThread = new q(this);
+		dataThread.start();
 		
-		h = new aK(2);
-		b = new aN("NetworkQueue");
-		h.a(b);
+		networkWorkers = new aK(2);
+		networkQueue = new aN("NetworkQueue");
+		networkWorkers.a(networkQueue);
 	}
 	
 	/**
 	 * Returns the adapter for the index; external adapters replace the cached one when requested.
 	 */
-	private DBAdapter a(final int type, final boolean isReadable) {
+	private DBAdapter getDBAdapter(final int type, final boolean isReadable) {
 		// Returns null until the slot array has been allocated.
-		if (!o.a(f)) return null;
-		DBAdapter dbAdapter = f[type];
+		if (!o.a(dbAdapters)) return null;
+		DBAdapter dbAdapter = dbAdapters[type];
 		
 		DBAdapter receiveData = null;
 		
 		try {
-			if (i == null) {
-			} else if (isReadable && i.isExternalMemory(type)) {
+			if (dbAdapterProvider == null) {
+			} else if (isReadable && dbAdapterProvider.isExternalMemory(type)) {
 				if (an.a()) {
 					if (dbAdapter != null) {
 						if (dbAdapter.f()) {
 							dbAdapter.e();
 						}
 						dbAdapter = null;
-						f[type] = null;
+						dbAdapters[type] = null;
 					}
-					receiveData = i.getExternalDBAdapter(d, type);
+					receiveData = dbAdapterProvider.getExternalDBAdapter(context, type);
 				} else {
 					Log.e("getDBAdapter", "not available external memory " + type);
 					
 					dbAdapter = null;
-					f[type] = null;
+					dbAdapters[type] = null;
 				}
 			} else {
 				// Internal storage: the adapter is created lazily and cached in the slot.
-				g(type);
-				dbAdapter = f[type];
+				createDBAdapterIfAbsent(type);
+				dbAdapter = dbAdapters[type];
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 			dbAdapter = null;
-			f[type] = null;
+			dbAdapters[type] = null;
 		}
 		
 		if (receiveData != null) {
-			f[type] = receiveData;
+			dbAdapters[type] = receiveData;
 			dbAdapter = receiveData;
 		}
 		
@@ -112,49 +112,49 @@ public class DataManager {
 	 * Lazy creation is not synchronized; concurrent first calls can build two instances.
 	 */
 	public static DataManager getInstance() {
-		if (e == null) e = new DataManager();
-		return e;
+		if (instance == null) instance = new DataManager();
+		return instance;
 	}
 	
-	private void a(DBAdapter dbAdapter, int type) {
+	private void setDBAdapter(DBAdapter dbAdapter, int type) {
 		// Ignores indexes outside the allocated range.
-		if (!o.a(type, 0, g)) return;
-		if (!o.a(f)) return;
+		if (!o.a(type, 0, dbSize)) return;
+		if (!o.a(dbAdapters)) return;
 		
-		f[type] = dbAdapter;
+		dbAdapters[type] = dbAdapter;
 	}
 	
-	private void b(int requestKey, boolean notifyHandler) {
-		if (j == null) return;
+	private void cancelNetworkSessionWithKey(int requestKey, boolean notifyHandler) {
+		if (cancelSessionRequestCreator == null) return;
 		
-		IDataObject request = j.createCancelNetworkSessionRequestWithKey(requestKey, notifyHandler);
+		IDataObject request = cancelSessionRequestCreator.createCancelNetworkSessionRequestWithKey(requestKey, notifyHandler);
 		
-		b(request);
+		sendCancelSessionRequest(request);
 	}
 	
-	private void b(IDataObject request) {
-		o.a(h);
-		h.a(request);
+	private void sendCancelSessionRequest(IDataObject request) {
+		o.a(networkWorkers);
+		networkWorkers.a(request);
 	}
 
-	private void c(int requestType, boolean notifyHandler) {
-		if (j == null) return;
+	private void cancelNetworkSessionWithType(int requestType, boolean notifyHandler) {
+		if (cancelSessionRequestCreator == null) return;
 		
-		IDataObject request = j.createCancelNetworkSessionRequestWithType(requestType, notifyHandler);
-		b(request);
+		IDataObject request = cancelSessionRequestCreator.createCancelNetworkSessionRequestWithType(requestType, notifyHandler);
+		sendCancelSessionRequest(request);
 	}
 	
-	private void f() {
-		if (j == null) return;
+	private void cancelAllNetworkSessions() {
+		if (cancelSessionRequestCreator == null) return;
 		
-		IDataObject request = j.createCancelAllNetworkSessionRequest();
-		b(request);
+		IDataObject request = cancelSessionRequestCreator.createCancelAllNetworkSessionRequest();
+		sendCancelSessionRequest(request);
 	}
 	
-	private void g() {
-		if (h != null) {
-			h.a();
-			h = null;
+	private void stopNetworkWorkers() {
+		if (networkWorkers != null) {
+			networkWorkers.a();
+			networkWorkers = null;
 		}
 	}
 	
@@ -172,13 +172,13 @@ public class DataManager {
 			DBAdapter.a(debugMode);
 			
 			// Slots can only be allocated once; later calls log and keep the old array.
-			a(dbAdapterProvider.getDBSize());
+			allocateDBAdapters(dbAdapterProvider.getDBSize());
 		}
 		
-		a(sourceProvider);
+		setDataProcess(sourceProvider);
 		
-        d = ctx;
-        DataManager.i = dbAdapterProvider;
+        context = ctx;
+        DataManager.dbAdapterProvider = dbAdapterProvider;
 
 		String packageName = ctx.getPackageName();
 		aO.a(packageName);
@@ -213,7 +213,7 @@ public class DataManager {
 	
 	public void handleMessage(Handler h, int what, Object obj) {
 		IDataObject request = (IDataObject) obj;
-		a(request);
+		enqueueRequest(request);
 	}
 	
 	/**
@@ -221,31 +221,31 @@ public class DataManager {
 	 * @param cancelSessionRequestCreator
 	 */
 	public void setCancelSessionRequestCreator(CancelSessionRequestCreator cancelSessionRequestCreator) {
-		this.j = cancelSessionRequestCreator;
+		this.cancelSessionRequestCreator = cancelSessionRequestCreator;
 	}
 	
 	/**
 	 * enqueue request data.
 	 * @param request
 	 */
-	public void a(IDataObject request) {
-		if (!o.a(c)) return;
+	public void enqueueRequest(IDataObject request) {
+		if (!o.a(dataQueue)) return;
 		
-		c.a(request);
+		dataQueue.a(request);
 	}
 	
-	public void a(IDataProcess process) {
-		a.a(process);
+	public void setDataProcess(IDataProcess process) {
+		dataThread.a(process);
 	}
 
 	/**
 	 * Allocates the DB adapter slots; fails if they are already allocated.
 	 * @param dbSize
 	 */
-	public boolean a(int dbSize) {
-		if (f == null) {
-			this.g = dbSize;
-			f = new DBAdapter[dbSize];
+	public boolean allocateDBAdapters(int dbSize) {
+		if (dbAdapters == null) {
+			this.dbSize = dbSize;
+			dbAdapters = new DBAdapter[dbSize];
 			return true;
 		} else {
 			Log.e("DataManager", "mDBAdapter is not null");
@@ -259,45 +259,45 @@ public class DataManager {
 	 * @return
 	 */
 	public DBAdapter getDBAdapter(int dbIndex) {
-		return a(dbIndex, true);
+		return getDBAdapter(dbIndex, true);
 	}
 	
 	/**
 	 * Closes every adapter and releases the array; slots must be allocated again before further
 	 * use.
 	 */
-	public void b() {
-		for (int i=0; i<g; i++) {
-			c(i);
+	public void closeAllDBAdapters() {
+		for (int i=0; i<dbSize; i++) {
+			closeDBAdapter(i);
 		}
-		f = null;
+		dbAdapters = null;
 	}
 	
 	/**
 	 * cancel all requests in dataQueue and networkQueue
 	 */
-	synchronized public void c() {
+	synchronized public void cancelAllRequests() {
 		// Each queue is cleared only if it is still present; a missing data queue also leaves the
 		// network queue and open sessions alone.
-		if (!o.a(c)) return;
-		c.c();
+		if (!o.a(dataQueue)) return;
+		dataQueue.c();
 
-		if (!o.a(b)) return;
-		b.c();
+		if (!o.a(networkQueue)) return;
+		networkQueue.c();
 		
-		f();
+		cancelAllNetworkSessions();
 	}
 	
 	/**
 	 * close one of DB
 	 * @param dbIndex
 	 */
-	public void c(int dbIndex) {
-		if (!o.a(f)) return;
+	public void closeDBAdapter(int dbIndex) {
+		if (!o.a(dbAdapters)) return;
 		
-		if (f[dbIndex] != null) {
-			f[dbIndex].e();
-			f[dbIndex] = null;
+		if (dbAdapters[dbIndex] != null) {
+			dbAdapters[dbIndex].e();
+			dbAdapters[dbIndex] = null;
 		}
 	}
 	
@@ -306,13 +306,13 @@ public class DataManager {
 	 * @param requestKey
 	 */
 	synchronized public void cancelRequest(int requestKey) {
-		if (!o.a(c)) return;
+		if (!o.a(dataQueue)) return;
 		// The network queue is tried only if the data queue did not hold the key, and a session
 		// cancel request goes out only if neither did.
-		if (!c.a(requestKey)) {
-			if (!o.a(b)) return;
-			if (!b.a(requestKey)) {
-				b(requestKey, false);
+		if (!dataQueue.a(requestKey)) {
+			if (!o.a(networkQueue)) return;
+			if (!networkQueue.a(requestKey)) {
+				cancelNetworkSessionWithKey(requestKey, false);
 			}
 		}	
 	}
@@ -321,60 +321,60 @@ public class DataManager {
 	 * True until a context has been supplied.
 	 */
 	public boolean isContextNull() {
-		return d == null;
+		return context == null;
 	}
 
 	/**
 	 * This is all-in-one finalizing method to destroy-ready (not destroyed)
 	 */
 	public void destroy() {
-		c();
-		g();
-		b();
+		cancelAllRequests();
+		stopNetworkWorkers();
+		closeAllDBAdapters();
 		
-		a.a();
-		a = null;
+		dataThread.a();
+		dataThread = null;
 		
-		b = null;
-		c = null;
+		networkQueue = null;
+		dataQueue = null;
 		
-		d = null;
-		e = null;
-		i = null;
+		context = null;
+		instance = null;
+		dbAdapterProvider = null;
 	}
 	
 	/**
 	 * Same as cancelRequest(int) but never sends a session cancel request.
 	 */
 	synchronized public void removeRequest(int requestKey) {
-		if (!o.a(c)) return;
-		if (!c.a(requestKey)) {
-			if (!o.a(b)) return;
-			b.a(requestKey);
+		if (!o.a(dataQueue)) return;
+		if (!dataQueue.a(requestKey)) {
+			if (!o.a(networkQueue)) return;
+			networkQueue.a(requestKey);
 		}		
 	}
 	
 	synchronized public void stopRequest(int requestType) {
-		if (!o.a(c)) return;
-		c.b(requestType);
+		if (!o.a(dataQueue)) return;
+		dataQueue.b(requestType);
 
-		if (!o.a(b)) return;
-		b.b(requestType);
+		if (!o.a(networkQueue)) return;
+		networkQueue.b(requestType);
 		
-		c(requestType, true);
+		cancelNetworkSessionWithType(requestType, true);
 	}
 	
 	/**
 	 * Needs the provider set; an index outside the array throws.
 	 */
-	public void g(final int type) {
-		if (f == null) return;
+	public void createDBAdapterIfAbsent(final int type) {
+		if (dbAdapters == null) return;
 		
-		if (f[type] == null) {
-			DBAdapter dbAdapter = i.createDBAdapter(d, type);
-			a(dbAdapter, type);
+		if (dbAdapters[type] == null) {
+			DBAdapter dbAdapter = dbAdapterProvider.createDBAdapter(context, type);
+			setDBAdapter(dbAdapter, type);
 		}
 
-		if (!o.a(f[type])) return;
+		if (!o.a(dbAdapters[type])) return;
 	}
 }
