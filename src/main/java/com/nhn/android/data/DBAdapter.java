@@ -6,31 +6,31 @@ import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 import android.text.TextUtils;
 
-import com.nhn.android.maps.opt.J;
-import com.nhn.android.maps.opt.n;
+import com.nhn.android.maps.opt.DBOpenHelper;
+import com.nhn.android.maps.opt.ThreadUtils;
 
 /**
  * Base class for database
  *
  */
 public abstract class DBAdapter {
-	public a a_3;
-	public SQLiteDatabase b;
+	public OpenHelper openHelper;
+	public SQLiteDatabase database;
 
-	private String d;
+	private String dbName;
 	
-	private Table[] c;
+	private Table[] tables;
 
 	/**
 	 * Open helper that recreates tables on every writable open and hands upgrades to the owning
 	 * adapter.
 	 */
-	private class a extends J {
-		private final DBAdapter b;
+	private class OpenHelper extends DBOpenHelper {
+		private final DBAdapter owner;
 		
-		public a(Context context, String name, int version, boolean isExternal, DBAdapter owner) {
+		public OpenHelper(Context context, String name, int version, boolean isExternal, DBAdapter owner) {
 			super(context, name, null, version, isExternal);
-			this.b = owner;
+			this.owner = owner;
 		}
 
 		@Override
@@ -43,17 +43,17 @@ public abstract class DBAdapter {
 			// A read-only handle cannot run create statements, so table setup is skipped.
 			if (db.isReadOnly()) return;
 			
-			for (Table t : DBAdapter.this.c) {
+			for (Table t : DBAdapter.this.tables) {
 				// Runs on every open, so the table and index SQL must tolerate tables that already
 				// exist.
-				DBAdapter.this.a(db, t);
+				DBAdapter.this.createTable(db, t);
 			}
 		}
 
 		@Override
 		public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-			if (b != null) {
-				b.b(db, oldVersion, newVersion);
+			if (owner != null) {
+				owner.handleUpgrade(db, oldVersion, newVersion);
 			}
 			
 			// onCreate does nothing here; tables are built by onOpen afterwards.
@@ -61,7 +61,7 @@ public abstract class DBAdapter {
 		}
 	}
 	
-	private void a(SQLiteDatabase db, Table info) {
+	private void createTable(SQLiteDatabase db, Table info) {
 		db.execSQL(info.getCreateTableSql());		
 		String sql = info.getCreateIndexSql();
 		if (TextUtils.isEmpty(sql) == false)  db.execSQL(sql);
@@ -70,39 +70,39 @@ public abstract class DBAdapter {
 	/**
 	 * Drops and recreates one table, losing its rows.
 	 */
-	private void a(Table info) {
-		a(info.tableName());
-		a(b, info);
+	private void recreateTable(Table info) {
+		dropTable(info.tableName());
+		createTable(database, info);
 	}
 	
-	public static void a(boolean debug) {
-		J.b(debug);
+	public static void setDebug(boolean debug) {
+		DBOpenHelper.setDebug(debug);
 	}
 
-	protected Cursor a(Table table, String[] columns, String selection,
+	protected Cursor query(Table table, String[] columns, String selection,
             String[] selectionArgs, String groupBy, String having,
             String orderBy, String limit) {
 		
-		return a(table, columns, selection, selectionArgs, groupBy, having, orderBy, limit, 0);
+		return query(table, columns, selection, selectionArgs, groupBy, having, orderBy, limit, 0);
 	}
 	
 	/**
 	 * Retries the query up to three times with a short pause; on the third failed attempt the
 	 * table is rebuilt empty and null is returned.
 	 */
-	protected Cursor a(Table table, String[] columns, String selection,
+	protected Cursor query(Table table, String[] columns, String selection,
             String[] selectionArgs, String groupBy, String having,
             String orderBy, String limit, int retryCount) {
 		if (retryCount == 3) {
-			a(table);
+			recreateTable(table);
 			return null;
 		}
 		try {
-			return b.query(table.tableName(), columns, selection, selectionArgs, groupBy, having, orderBy, limit);
+			return database.query(table.tableName(), columns, selection, selectionArgs, groupBy, having, orderBy, limit);
 		} catch (SQLException e) {
 			e.printStackTrace();
-			n.a(10L);
-			return a(table, columns, selection, selectionArgs, groupBy, having, orderBy, limit, retryCount + 1);
+			ThreadUtils.sleep(10L);
+			return query(table, columns, selection, selectionArgs, groupBy, having, orderBy, limit, retryCount + 1);
 		}
 	}
 	
@@ -114,16 +114,16 @@ public abstract class DBAdapter {
 	 * @param version
 	 * @param isExternal
 	 */
-	public void a(Context context, String dbName, int version, boolean isExternal) {
+	public void init(Context context, String dbName, int version, boolean isExternal) {
 		
 		// Table list is taken before the helper is built, because onOpen iterates it during the
 		// open below.
-		c = a();
+		tables = getTables();
 		
-		this.d = dbName;
-		this.a_3 = new a(context, dbName, version, isExternal, this);
+		this.dbName = dbName;
+		this.openHelper = new OpenHelper(context, dbName, version, isExternal, this);
 		
-		d();
+		open();
 	}
 	
 	/**
@@ -134,43 +134,43 @@ public abstract class DBAdapter {
 	 * @param oldVersion
 	 * @param newVersion
 	 */
-	protected abstract void a(SQLiteDatabase db, int oldVersion, int newVersion);
+	protected abstract void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion);
 	
-	protected abstract Table[] a();
+	protected abstract Table[] getTables();
 	
-	protected void a(String tableName) {
-		b.execSQL("DROP TABLE IF EXISTS " + tableName);
+	protected void dropTable(String tableName) {
+		database.execSQL("DROP TABLE IF EXISTS " + tableName);
 	}
 	
 	/**
 	 * Upgrade errors are swallowed, so the open continues with whatever schema results.
 	 */
-	final void b(SQLiteDatabase db, int oldVersion, int newVersion) {
+	final void handleUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 		try {
-			a(db, oldVersion, newVersion);
+			onUpgrade(db, oldVersion, newVersion);
 		} catch (SQLException e) {
 			// upgrade errors are only logged
 			e.printStackTrace();
 		}
 	}
 	
-	public String c() {
-		return a_3.a();
+	public String getDatabaseName() {
+		return openHelper.getDatabaseName();
 	}
 	
 	/**
 	 * Opens or creates the database; may throw SQLException.
 	 */
-	public void d() throws SQLException {
-        b = a_3.getWritableDatabase();
+	public void open() throws SQLException {
+        database = openHelper.getWritableDatabase();
     }
 
-    public void e() {
-        b.close();
+    public void close() {
+        database.close();
     }
     
-    public boolean f() {
-    	return b.isOpen();
+    public boolean isOpen() {
+    	return database.isOpen();
     }
 
     public interface Table {

@@ -76,8 +76,8 @@ public class DataManager {
 			} else if (isReadable && dbAdapterProvider.isExternalMemory(type)) {
 				if (an.a()) {
 					if (dbAdapter != null) {
-						if (dbAdapter.f()) {
-							dbAdapter.e();
+						if (dbAdapter.isOpen()) {
+							dbAdapter.close();
 						}
 						dbAdapter = null;
 						dbAdapters[type] = null;
@@ -169,7 +169,7 @@ public class DataManager {
 		// Package name is set before the DB setup and again below.
 		aO.a(ctx.getPackageName());		
 		if (dbAdapterProvider != null) {
-			DBAdapter.a(debugMode);
+			DBAdapter.setDebug(debugMode);
 			
 			// Slots can only be allocated once; later calls log and keep the old array.
 			allocateDBAdapters(dbAdapterProvider.getDBSize());
@@ -296,7 +296,7 @@ public class DataManager {
 		if (!o.a(dbAdapters)) return;
 		
 		if (dbAdapters[dbIndex] != null) {
-			dbAdapters[dbIndex].e();
+			dbAdapters[dbIndex].close();
 			dbAdapters[dbIndex] = null;
 		}
 	}
