@@ -8,7 +8,7 @@ import android.os.Handler;
 import android.util.Log;
 
 import com.nhn.android.maps.opt.aK;
-import com.nhn.android.maps.opt.aN;
+import com.nhn.android.maps.opt.RequestQueue;
 import com.nhn.android.maps.opt.aO;
 import com.nhn.android.maps.opt.an;
 import com.nhn.android.maps.opt.o;
@@ -46,8 +46,8 @@ public class DataManager {
 	private int dbSize;
 	private DBAdapter[] dbAdapters = null;
 
-	public aN dataQueue = new aN("DataQueue");
-	public aN networkQueue;
+	public RequestQueue dataQueue = new RequestQueue("DataQueue");
+	public RequestQueue networkQueue;
 	
 	private aK networkWorkers;
 	private CancelSessionRequestCreator cancelSessionRequestCreator;
@@ -57,7 +57,7 @@ public class DataManager {
 		dataThread.start();
 		
 		networkWorkers = new aK(2);
-		networkQueue = new aN("NetworkQueue");
+		networkQueue = new RequestQueue("NetworkQueue");
 		networkWorkers.a(networkQueue);
 	}
 	
@@ -231,7 +231,7 @@ public class DataManager {
 	public void enqueueRequest(IDataObject request) {
 		if (!o.a(dataQueue)) return;
 		
-		dataQueue.a(request);
+		dataQueue.offer(request);
 	}
 	
 	public void setDataProcess(IDataProcess process) {
@@ -280,10 +280,10 @@ public class DataManager {
 		// Each queue is cleared only if it is still present; a missing data queue also leaves the
 		// network queue and open sessions alone.
 		if (!o.a(dataQueue)) return;
-		dataQueue.c();
+		dataQueue.clear();
 
 		if (!o.a(networkQueue)) return;
-		networkQueue.c();
+		networkQueue.clear();
 		
 		cancelAllNetworkSessions();
 	}
@@ -309,9 +309,9 @@ public class DataManager {
 		if (!o.a(dataQueue)) return;
 		// The network queue is tried only if the data queue did not hold the key, and a session
 		// cancel request goes out only if neither did.
-		if (!dataQueue.a(requestKey)) {
+		if (!dataQueue.removeByRequestKey(requestKey)) {
 			if (!o.a(networkQueue)) return;
-			if (!networkQueue.a(requestKey)) {
+			if (!networkQueue.removeByRequestKey(requestKey)) {
 				cancelNetworkSessionWithKey(requestKey, false);
 			}
 		}	
@@ -348,18 +348,18 @@ public class DataManager {
 	 */
 	synchronized public void removeRequest(int requestKey) {
 		if (!o.a(dataQueue)) return;
-		if (!dataQueue.a(requestKey)) {
+		if (!dataQueue.removeByRequestKey(requestKey)) {
 			if (!o.a(networkQueue)) return;
-			networkQueue.a(requestKey);
+			networkQueue.removeByRequestKey(requestKey);
 		}		
 	}
 	
 	synchronized public void stopRequest(int requestType) {
 		if (!o.a(dataQueue)) return;
-		dataQueue.b(requestType);
+		dataQueue.removeByRequestType(requestType);
 
 		if (!o.a(networkQueue)) return;
-		networkQueue.b(requestType);
+		networkQueue.removeByRequestType(requestType);
 		
 		cancelNetworkSessionWithType(requestType, true);
 	}

@@ -7,7 +7,7 @@ import com.nhn.android.data.IDataObject;
 public class aK {
 	public aK(int threadCount) {}
 
-	public void a(aN queue) {}
+	public void a(RequestQueue queue) {}
 	public void a(IDataObject request) {}
 	public void a() {}
 }
