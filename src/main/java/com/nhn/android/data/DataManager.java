@@ -11,7 +11,7 @@ import com.nhn.android.maps.opt.aK;
 import com.nhn.android.maps.opt.RequestQueue;
 import com.nhn.android.maps.opt.aO;
 import com.nhn.android.maps.opt.an;
-import com.nhn.android.maps.opt.o;
+import com.nhn.android.maps.opt.AnimationValidator;
 import com.nhn.android.maps.opt.q;
 
 /**
@@ -66,7 +66,7 @@ public class DataManager {
 	 */
 	private DBAdapter getDBAdapter(final int type, final boolean isReadable) {
 		// Returns null until the slot array has been allocated.
-		if (!o.a(dbAdapters)) return null;
+		if (!AnimationValidator.isValid(dbAdapters)) return null;
 		DBAdapter dbAdapter = dbAdapters[type];
 		
 		DBAdapter receiveData = null;
@@ -118,8 +118,8 @@ public class DataManager {
 	
 	private void setDBAdapter(DBAdapter dbAdapter, int type) {
 		// Ignores indexes outside the allocated range.
-		if (!o.a(type, 0, dbSize)) return;
-		if (!o.a(dbAdapters)) return;
+		if (!AnimationValidator.checkRange(type, 0, dbSize)) return;
+		if (!AnimationValidator.isValid(dbAdapters)) return;
 		
 		dbAdapters[type] = dbAdapter;
 	}
@@ -133,7 +133,7 @@ public class DataManager {
 	}
 	
 	private void sendCancelSessionRequest(IDataObject request) {
-		o.a(networkWorkers);
+		AnimationValidator.isValid(networkWorkers);
 		networkWorkers.a(request);
 	}
 
@@ -229,7 +229,7 @@ public class DataManager {
 	 * @param request
 	 */
 	public void enqueueRequest(IDataObject request) {
-		if (!o.a(dataQueue)) return;
+		if (!AnimationValidator.isValid(dataQueue)) return;
 		
 		dataQueue.offer(request);
 	}
@@ -279,10 +279,10 @@ public class DataManager {
 	synchronized public void cancelAllRequests() {
 		// Each queue is cleared only if it is still present; a missing data queue also leaves the
 		// network queue and open sessions alone.
-		if (!o.a(dataQueue)) return;
+		if (!AnimationValidator.isValid(dataQueue)) return;
 		dataQueue.clear();
 
-		if (!o.a(networkQueue)) return;
+		if (!AnimationValidator.isValid(networkQueue)) return;
 		networkQueue.clear();
 		
 		cancelAllNetworkSessions();
@@ -293,7 +293,7 @@ public class DataManager {
 	 * @param dbIndex
 	 */
 	public void closeDBAdapter(int dbIndex) {
-		if (!o.a(dbAdapters)) return;
+		if (!AnimationValidator.isValid(dbAdapters)) return;
 		
 		if (dbAdapters[dbIndex] != null) {
 			dbAdapters[dbIndex].close();
@@ -306,11 +306,11 @@ public class DataManager {
 	 * @param requestKey
 	 */
 	synchronized public void cancelRequest(int requestKey) {
-		if (!o.a(dataQueue)) return;
+		if (!AnimationValidator.isValid(dataQueue)) return;
 		// The network queue is tried only if the data queue did not hold the key, and a session
 		// cancel request goes out only if neither did.
 		if (!dataQueue.removeByRequestKey(requestKey)) {
-			if (!o.a(networkQueue)) return;
+			if (!AnimationValidator.isValid(networkQueue)) return;
 			if (!networkQueue.removeByRequestKey(requestKey)) {
 				cancelNetworkSessionWithKey(requestKey, false);
 			}
@@ -347,18 +347,18 @@ public class DataManager {
 	 * Same as cancelRequest(int) but never sends a session cancel request.
 	 */
 	synchronized public void removeRequest(int requestKey) {
-		if (!o.a(dataQueue)) return;
+		if (!AnimationValidator.isValid(dataQueue)) return;
 		if (!dataQueue.removeByRequestKey(requestKey)) {
-			if (!o.a(networkQueue)) return;
+			if (!AnimationValidator.isValid(networkQueue)) return;
 			networkQueue.removeByRequestKey(requestKey);
 		}		
 	}
 	
 	synchronized public void stopRequest(int requestType) {
-		if (!o.a(dataQueue)) return;
+		if (!AnimationValidator.isValid(dataQueue)) return;
 		dataQueue.removeByRequestType(requestType);
 
-		if (!o.a(networkQueue)) return;
+		if (!AnimationValidator.isValid(networkQueue)) return;
 		networkQueue.removeByRequestType(requestType);
 		
 		cancelNetworkSessionWithType(requestType, true);
@@ -375,6 +375,6 @@ public class DataManager {
 			setDBAdapter(dbAdapter, type);
 		}
 
-		if (!o.a(dbAdapters[type])) return;
+		if (!AnimationValidator.isValid(dbAdapters[type])) return;
 	}
 }

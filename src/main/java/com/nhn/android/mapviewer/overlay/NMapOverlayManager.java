@@ -18,7 +18,7 @@ import com.nhn.android.maps.opt.b;
 import com.nhn.android.maps.opt.c;
 import com.nhn.android.maps.opt.e;
 import com.nhn.android.maps.opt.f;
-import com.nhn.android.maps.opt.o;
+import com.nhn.android.maps.opt.AnimationValidator;
 import com.nhn.android.maps.opt.v;
 import com.nhn.android.maps.overlay.NMapPOIdata;
 import com.nhn.android.maps.overlay.NMapPOIitem;
@@ -394,8 +394,8 @@ public class NMapOverlayManager {
 	}
 
 	public void addOverlay(NMapOverlay overlay) {
-		// Overlays rejected by o.a are ignored silently.
-		if (!o.a(overlay)) {
+		// Overlays rejected by AnimationValidator.isValid are ignored silently.
+		if (!AnimationValidator.isValid(overlay)) {
 			return;
 		}
 
