@@ -10,7 +10,7 @@ import android.util.Log;
 import com.nhn.android.maps.opt.aK;
 import com.nhn.android.maps.opt.RequestQueue;
 import com.nhn.android.maps.opt.aO;
-import com.nhn.android.maps.opt.an;
+import com.nhn.android.maps.opt.StorageUtils;
 import com.nhn.android.maps.opt.AnimationValidator;
 import com.nhn.android.maps.opt.q;
 
@@ -74,7 +74,7 @@ public class DataManager {
 		try {
 			if (dbAdapterProvider == null) {
 			} else if (isReadable && dbAdapterProvider.isExternalMemory(type)) {
-				if (an.a()) {
+				if (StorageUtils.isExternalStorageMounted()) {
 					if (dbAdapter != null) {
 						if (dbAdapter.isOpen()) {
 							dbAdapter.close();
