@@ -9,7 +9,7 @@ import android.util.Log;
 
 import com.nhn.android.maps.opt.aK;
 import com.nhn.android.maps.opt.RequestQueue;
-import com.nhn.android.maps.opt.aO;
+import com.nhn.android.maps.opt.ClientInfo;
 import com.nhn.android.maps.opt.StorageUtils;
 import com.nhn.android.maps.opt.AnimationValidator;
 import com.nhn.android.maps.opt.q;
@@ -167,7 +167,7 @@ public class DataManager {
 	 */
 	public void init(Context ctx, IDataProcess sourceProvider, DBAdapterProvider dbAdapterProvider, boolean debugMode) {
 		// Package name is set before the DB setup and again below.
-		aO.a(ctx.getPackageName());		
+		ClientInfo.setPackageName(ctx.getPackageName());		
 		if (dbAdapterProvider != null) {
 			DBAdapter.setDebug(debugMode);
 			
@@ -181,7 +181,7 @@ public class DataManager {
         DataManager.dbAdapterProvider = dbAdapterProvider;
 
 		String packageName = ctx.getPackageName();
-		aO.a(packageName);
+		ClientInfo.setPackageName(packageName);
 		
 		// "x.x" remains when the package lookup fails.
 		String version = "x.x";
@@ -193,22 +193,22 @@ public class DataManager {
 		}
 		StringBuilder builder = new StringBuilder();
 
-		builder.append(aO.e);
+		builder.append(ClientInfo.packageName);
 		builder.append("/").append(version);
 		builder.append(" (Android ").append(Build.VERSION.RELEASE).append("; ").append(Build.MODEL).append(")");
-		aO.b(builder.toString());
+		ClientInfo.setUserAgent(builder.toString());
 		
 		builder.setLength(0);
-		builder.append("client://").append(aO.e);
-		aO.c(builder.toString());
+		builder.append("client://").append(ClientInfo.packageName);
+		ClientInfo.setClientUrl(builder.toString());
 		
 		builder.setLength(0);
 		builder.append("android_NaverMap_").append(version);
-		aO.d(builder.toString());
+		ClientInfo.setClientName(builder.toString());
 		
 		builder.setLength(0);
-		builder.append("nApps (Android ").append(Build.VERSION.RELEASE).append("; ").append(Build.MODEL).append("; ").append(aO.e).append("; ").append(version).append(")");
-		aO.e(builder.toString());
+		builder.append("nApps (Android ").append(Build.VERSION.RELEASE).append("; ").append(Build.MODEL).append("; ").append(ClientInfo.packageName).append("; ").append(version).append(")");
+		ClientInfo.setAppsUserAgent(builder.toString());
 	}
 	
 	public void handleMessage(Handler h, int what, Object obj) {
