@@ -7,7 +7,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.util.Log;
 
-import com.nhn.android.maps.opt.aK;
+import com.nhn.android.maps.opt.NetworkWorkerPool;
 import com.nhn.android.maps.opt.RequestQueue;
 import com.nhn.android.maps.opt.ClientInfo;
 import com.nhn.android.maps.opt.StorageUtils;
@@ -49,16 +49,16 @@ public class DataManager {
 	public RequestQueue dataQueue = new RequestQueue("DataQueue");
 	public RequestQueue networkQueue;
 	
-	private aK networkWorkers;
+	private NetworkWorkerPool networkWorkers;
 	private CancelSessionRequestCreator cancelSessionRequestCreator;
 	
 	public DataManager() {
 		dataThread = new q(this);
 		dataThread.start();
 		
-		networkWorkers = new aK(2);
+		networkWorkers = new NetworkWorkerPool(2);
 		networkQueue = new RequestQueue("NetworkQueue");
-		networkWorkers.a(networkQueue);
+		networkWorkers.start(networkQueue);
 	}
 	
 	/**
@@ -134,7 +134,7 @@ public class DataManager {
 	
 	private void sendCancelSessionRequest(IDataObject request) {
 		AnimationValidator.isValid(networkWorkers);
-		networkWorkers.a(request);
+		networkWorkers.dispatch(request);
 	}
 
 	private void cancelNetworkSessionWithType(int requestType, boolean notifyHandler) {
@@ -153,7 +153,7 @@ public class DataManager {
 	
 	private void stopNetworkWorkers() {
 		if (networkWorkers != null) {
-			networkWorkers.a();
+			networkWorkers.stopAll();
 			networkWorkers = null;
 		}
 	}
