@@ -12,7 +12,7 @@ import com.nhn.android.maps.opt.RequestQueue;
 import com.nhn.android.maps.opt.ClientInfo;
 import com.nhn.android.maps.opt.StorageUtils;
 import com.nhn.android.maps.opt.AnimationValidator;
-import com.nhn.android.maps.opt.q;
+import com.nhn.android.maps.opt.DataThread;
 
 /**
  * DataManager class is to use Data with SQLiteDatabase and request Data from Network or other remote sources
@@ -41,7 +41,7 @@ public class DataManager {
 	private static DBAdapterProvider dbAdapterProvider;
 	public static Context context;
 
-	public q dataThread = null;
+	public DataThread dataThread = null;
 	
 	private int dbSize;
 	private DBAdapter[] dbAdapters = null;
@@ -53,7 +53,7 @@ public class DataManager {
 	private CancelSessionRequestCreator cancelSessionRequestCreator;
 	
 	public DataManager() {
-		dataThread = new q(this);
+		dataThread = new DataThread(this);
 		dataThread.start();
 		
 		networkWorkers = new NetworkWorkerPool(2);
@@ -235,7 +235,7 @@ public class DataManager {
 	}
 	
 	public void setDataProcess(IDataProcess process) {
-		dataThread.a(process);
+		dataThread.setDataProcess(process);
 	}
 
 	/**
@@ -332,7 +332,7 @@ public class DataManager {
 		stopNetworkWorkers();
 		closeAllDBAdapters();
 		
-		dataThread.a();
+		dataThread.quit();
 		dataThread = null;
 		
 		networkQueue = null;
