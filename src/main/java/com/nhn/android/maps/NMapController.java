@@ -755,7 +755,7 @@ public class NMapController {
      * Empty or negative-size visible bounds count as not clipped. Otherwise it is clipped whenever
      * the bounds differ from the frame in width or height.
      */
-    protected boolean isBoundsClipped() {
+    public boolean isBoundsClipped() {
         if (this.boundsVisible.width() <= 0 || this.boundsVisible.height() <= 0) {
             return false;
         }
@@ -1387,14 +1387,7 @@ public class NMapController {
 
     public static NMapView getMapContainer(NMapController controller) { return controller.mapView; }
     public static NMapView getContainerView(NMapController controller) { return controller.mapView; }
-    public ZoomAnimation b() { return this.zoomAnimator; }
     public ZoomAnimation getBitmapCache() { return this.zoomAnimator; }
-    public boolean c() { return isMoving(); }
-    public void c(MotionEvent event) { onTouchUp(event); }
-    public boolean l() { return isBoundsClipped(); }
-    public boolean a(boolean zoomIn) { return zoomByDirection(zoomIn); }
-    public boolean a(int zoomLevel, NGeoPoint center, Point point) { return setZoomLevelAtPoint(zoomLevel, center, point); }
-    public void a(int dx, int dy, boolean animated) { panMapByOffset(dx, dy, animated); }
     public void panBy(int dx, int dy, boolean animated) { moveMapByOffset(dx, dy, false, animated); }
     public void scrollBy(int dx, int dy, boolean animated) { scrollByScreenDelta(dx, dy, animated); }
     public void prepareZoom() { cancelAnimation(); }

@@ -46,7 +46,7 @@ public class MapRotationAnimator {
      * value, and a pending finish calls the view once.
      */
     private boolean advanceAnimation(long msec) {
-        if (mapController.c()) {
+        if (mapController.isMoving()) {
             if (finishPending)
                 animator.start(true);
             return false;

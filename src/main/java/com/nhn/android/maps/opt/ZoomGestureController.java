@@ -105,7 +105,7 @@ public final class ZoomGestureController {
 
     /* stop zoom animation */
     private void stopZoomAnimation() {
-        ZoomAnimation zoomAnimation = mapController.b();
+        ZoomAnimation zoomAnimation = mapController.getZoomAnimator();
         if (zoomAnimation != null)
             zoomAnimation.stop();
     }
@@ -154,7 +154,7 @@ public final class ZoomGestureController {
             newLevel = mapController.getMinZoomLevel();
         }
 
-        boolean commited = mapController.a(newLevel, centerPoint, devicePoint);
+        boolean commited = mapController.setZoomLevelAtPoint(newLevel, centerPoint, devicePoint);
         if (commited) {
             updateZoomControls();
             mapView.postInvalidate();
@@ -241,7 +241,7 @@ public final class ZoomGestureController {
             return;
 
         int centerx, centery;
-        if (mapController.l()) {
+        if (mapController.isBoundsClipped()) {
             float focusx = 0;
             float focusy = 0;
             if (devicePoint != null) {
@@ -264,7 +264,7 @@ public final class ZoomGestureController {
             centery = mapView.getHeight() / 2;
         }
 
-        ZoomAnimation zoomAnimation = mapController.b();
+        ZoomAnimation zoomAnimation = mapController.getZoomAnimator();
         if (zoomAnimation != null) {
             this.scaleFactor = scale;
             // The animation runs from 1.0 to scale; committedScale is then set to scale so a later
@@ -290,7 +290,7 @@ public final class ZoomGestureController {
             return;
 
         int centerx, centery;
-        if (mapController.l()) {
+        if (mapController.isBoundsClipped()) {
             float focusx = 0;
             float focusy = 0;
             if (scaleGestureDetector != null) {
@@ -385,7 +385,7 @@ public final class ZoomGestureController {
 
                     // Center and device point are read before the animation stops, because
                     // finishGesture needs them to commit the zoom.
-                    ZoomAnimation zoomAnimation = mapController.b();
+                    ZoomAnimation zoomAnimation = mapController.getZoomAnimator();
                     if (zoomAnimation != null) {
                         centerPoint = zoomAnimation.getCenterPoint();
                         devicePoint = zoomAnimation.getDevicePoint();
@@ -393,7 +393,7 @@ public final class ZoomGestureController {
 
                     stopZoomAnimation();
 
-                    mapController.c(event);
+                    mapController.onTouchUp(event);
                     mapView.d().c(event);
 
                     handled = true;
@@ -413,7 +413,7 @@ public final class ZoomGestureController {
                     NGeoPoint centerPoint = null;
                     devicePoint = null;
 
-                    ZoomAnimation zoomAnimation = mapController.b();
+                    ZoomAnimation zoomAnimation = mapController.getZoomAnimator();
                     if (zoomAnimation != null) {
                         centerPoint = zoomAnimation.getCenterPoint();
                         devicePoint = zoomAnimation.getDevicePoint();
@@ -421,7 +421,7 @@ public final class ZoomGestureController {
 
                     stopZoomAnimation();
 
-                    mapController.c(event);
+                    mapController.onTouchUp(event);
                     mapView.d().c(event);
 
                     handled = true;
@@ -445,7 +445,7 @@ public final class ZoomGestureController {
 
         boolean ret = false;
         /* map state */
-        ZoomAnimation zoomAnimation = mapController.b();
+        ZoomAnimation zoomAnimation = mapController.getZoomAnimator();
         if (zoomAnimation != null) {
             boolean canZoom = (zoomIn) ? mapController.canZoomIn() : mapController.canZoomOut();
             if (canZoom)
@@ -455,11 +455,11 @@ public final class ZoomGestureController {
             // panned to the center.
             if (!mapView.a(x, y)) {
                 /* move (x, y) to center */
-                mapController.a(mapView.getWidth() / 2 - x,
+                mapController.panMapByOffset(mapView.getWidth() / 2 - x,
                         mapView.getHeight() / 2 - y,
                         false);
             }
-            ret = mapController.a(zoomIn);
+            ret = mapController.zoomByDirection(zoomIn);
         }
         updateZoomControls();
         showZoomControls(false);
@@ -470,7 +470,7 @@ public final class ZoomGestureController {
     public boolean zoom(boolean zoomIn) {
         int x, y;
 
-        if (mapController.l()) {
+        if (mapController.isBoundsClipped()) {
             Rect visibleRect = mapController.getBoundsVisible();
             x = visibleRect.centerX();
             y = visibleRect.centerY();
@@ -508,7 +508,7 @@ public final class ZoomGestureController {
                 scaleChanged = true;
 
             // map state
-            ZoomAnimation zoomAnimation = mapController.b();
+            ZoomAnimation zoomAnimation = mapController.getZoomAnimator();
             if (zoomAnimation != null)
                 applyScale(zoomAnimation);
 
