@@ -11,8 +11,8 @@ public class NMapScaleGestureDetector {
 
 	private OnScaleGestureListener listener;
 
-	public void a(OnScaleGestureListener listener) { this.listener = listener; }
-	public boolean a(MotionEvent event) { return false; }
-	public float a() { return 0.0f; }
-	public float b() { return 0.0f; }
+	public void setOnScaleGestureListener(OnScaleGestureListener listener) { this.listener = listener; }
+	public boolean onTouchEvent(MotionEvent event) { return false; }
+	public float getFocusX() { return 0.0f; }
+	public float getFocusY() { return 0.0f; }
 }

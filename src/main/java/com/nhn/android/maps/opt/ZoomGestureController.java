@@ -54,7 +54,7 @@ public final class ZoomGestureController {
         scaleGestureDetector = GestureDetectorFactory.getInstance().createScaleGestureDetector(this.mapView.getContext(),
                 this.mapController.getViewFrameVisible());
         if (scaleGestureDetector != null)
-            scaleGestureDetector.a(new ScaleListener());
+            scaleGestureDetector.setOnScaleGestureListener(new ScaleListener());
     }
 
     private ZoomControls createZoomControls(NMapView.LayoutParams params) {
@@ -294,8 +294,8 @@ public final class ZoomGestureController {
             float focusx = 0;
             float focusy = 0;
             if (scaleGestureDetector != null) {
-                focusx = scaleGestureDetector.a();
-                focusy = scaleGestureDetector.b();
+                focusx = scaleGestureDetector.getFocusX();
+                focusy = scaleGestureDetector.getFocusY();
             }
 
             if (mapController.isZoomToFixingPoint() && (focusx != 0 || focusy != 0)) {
@@ -343,7 +343,7 @@ public final class ZoomGestureController {
 
         // The detector must see every event, including ones handled below, or it loses track of
         // the pinch.
-        scaleGestureDetector.a(event);
+        scaleGestureDetector.onTouchEvent(event);
 
         int action = event.getAction();
 
