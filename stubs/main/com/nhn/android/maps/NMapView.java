@@ -59,13 +59,12 @@ public class NMapView extends FrameLayout {
 	public TouchEventHandler getEventDispatcher() { return null; }
 
 	public List<NMapOverlay> getOverlays() { return overlays; }
-	public TouchState c() { return new TouchState(); }
-	public GestureState d() { return new GestureState(); }
+	public TouchState getTouchState() { return new TouchState(); }
+	public GestureState getGestureState() { return new GestureState(); }
 	public FlingController getFlingController() { return new FlingController(); }
 	public LayerState getLayerState() { return new LayerState(); }
 	public ViewState getViewState() { return new ViewState(); }
-	public void m() {}
-	public boolean a(int x, int y) { return isCenterPoint(x, y); }
+	public void onUprightRotationFinished() {}
 	public boolean isCenterPoint(int x, int y) { return x == getWidth() / 2 && y == getHeight() / 2; }
 	public void displayZoomControls(boolean show) {}
 	public void handleMapInitialized(NMapError error) {}

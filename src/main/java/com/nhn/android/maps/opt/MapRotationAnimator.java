@@ -60,7 +60,7 @@ public class MapRotationAnimator {
             animating = false;
             if (finishPending) {
                 finishPending = false;
-                mapView.m();
+                mapView.onUprightRotationFinished();
             }
 
             rot = animator.getEndValue();

@@ -357,7 +357,7 @@ public final class ZoomGestureController {
             // the start of a two-finger gesture.
             case 0x100 | MotionEvent.ACTION_POINTER_DOWN:
                 if (!isScaling && (GestureDetectorFactory.getInstance().getPointerCount(event) == 2)) {
-                    mapView.c().e();
+                    mapView.getTouchState().e();
                     multiTouch = true;
                     handled = true;
                 }
@@ -365,10 +365,10 @@ public final class ZoomGestureController {
 
             case 0x100 | MotionEvent.ACTION_POINTER_UP:
                 if (!isScaling && (GestureDetectorFactory.getInstance().getPointerCount(event) == 2)) {
-                    if (!mapView.c().d())
+                    if (!mapView.getTouchState().d())
                         zoom(false);
                     multiTouch = false;
-                    mapView.c().e();
+                    mapView.getTouchState().e();
                     handled = true;
                 }
                 break;
@@ -394,13 +394,13 @@ public final class ZoomGestureController {
                     stopZoomAnimation();
 
                     mapController.onTouchUp(event);
-                    mapView.d().c(event);
+                    mapView.getGestureState().c(event);
 
                     handled = true;
                     finishGesture(centerPoint, devicePoint);
                 } else if (multiTouch) {
                     // two-finger tap zooms out
-                    if (!mapView.c().d())
+                    if (!mapView.getTouchState().d())
                         zoom(false);
                     multiTouch = false;
                     handled = true;
@@ -422,7 +422,7 @@ public final class ZoomGestureController {
                     stopZoomAnimation();
 
                     mapController.onTouchUp(event);
-                    mapView.d().c(event);
+                    mapView.getGestureState().c(event);
 
                     handled = true;
                     finishGesture(centerPoint, devicePoint);
@@ -453,7 +453,7 @@ public final class ZoomGestureController {
         } else {
             // Without an animation object the zoom is centered on the view, so (x, y) is first
             // panned to the center.
-            if (!mapView.a(x, y)) {
+            if (!mapView.isCenterPoint(x, y)) {
                 /* move (x, y) to center */
                 mapController.panMapByOffset(mapView.getWidth() / 2 - x,
                         mapView.getHeight() / 2 - y,
@@ -495,7 +495,7 @@ public final class ZoomGestureController {
                 // start a zoom.
                 if (Math.abs(scaleFactor - 1.0f) < 0.05f)
                     return true;
-                mapView.c().e();
+                mapView.getTouchState().e();
                 updateScaleLimits();
                 isScaling = true;
             }
