@@ -8,5 +8,5 @@ import com.nhn.android.mapviewer.overlay.NMapPOIdataOverlay;
 public class f implements NMapOverlayManager.OnOverlappedItemSelectListener {
 	public f(NMapOverlayManager overlayManager) {}
 
-	public void onOverlappedItemSelected(v overlappedItemsHelper, NMapPOIdataOverlay poiDataOverlay, NMapPOIitem poiItem) {}
+	public void onOverlappedItemSelected(OverlappedItems overlappedItems, NMapPOIdataOverlay poiDataOverlay, NMapPOIitem poiItem) {}
 }

@@ -12,14 +12,14 @@ import com.nhn.android.maps.NMapOverlay;
 import com.nhn.android.maps.NMapOverlayItem;
 import com.nhn.android.maps.NMapView;
 import com.nhn.android.maps.maplib.NGeoPoint;
-import com.nhn.android.maps.opt.W;
+import com.nhn.android.maps.opt.OverlappedItemsHelper;
 import com.nhn.android.maps.opt.ad;
 import com.nhn.android.maps.opt.b;
 import com.nhn.android.maps.opt.c;
 import com.nhn.android.maps.opt.e;
 import com.nhn.android.maps.opt.f;
 import com.nhn.android.maps.opt.AnimationValidator;
-import com.nhn.android.maps.opt.v;
+import com.nhn.android.maps.opt.OverlappedItems;
 import com.nhn.android.maps.overlay.NMapPOIdata;
 import com.nhn.android.maps.overlay.NMapPOIitem;
 import com.nhn.android.maps.overlay.NMapPathData;
@@ -67,7 +67,7 @@ public class NMapOverlayManager {
 
 	/** 겹쳐진 NMapPOIitem이 선택되었을때 발생하는 이벤트 */
 	public interface OnOverlappedItemSelectListener {
-		void onOverlappedItemSelected(v overlappedItemsHelper,
+		void onOverlappedItemSelected(OverlappedItems overlappedItems,
 				NMapPOIdataOverlay poiDataOverlay, NMapPOIitem poiItem);
 	}
 
@@ -109,7 +109,7 @@ public class NMapOverlayManager {
 	private boolean focusedVisibleExclusively;
 	private final boolean overlappedSupported;
 
-	private W overlappedItemsHelper;
+	private OverlappedItemsHelper overlappedItemsHelper;
 
 	private NMapOverlappedPOIdataHandler overlappedHandler;
 
@@ -143,9 +143,9 @@ public class NMapOverlayManager {
 		// of false.
 		focusedVisibleExclusively = false;
 
-		overlappedSupported = W.a(context);
+		overlappedSupported = OverlappedItemsHelper.isSupported(context);
 		if (overlappedSupported) {
-			overlappedItemsHelper = new W();
+			overlappedItemsHelper = new OverlappedItemsHelper();
 			setOverlappedItemListener(defaultOverlappedItemListener);
 		}
 
@@ -237,7 +237,7 @@ public class NMapOverlayManager {
 
 		// 같은 위치에 겹친 아이템이 여러 개이면 말풍선 대신 겹침 처리로 넘긴다
 		boolean overlappedOptions = false;
-		// Overlap handling runs only when W.a(context) allowed it at construction, auto-rotate is
+		// Overlap handling runs only when OverlappedItemsHelper.isSupported(context) allowed it at construction, auto-rotate is
 		// off, and the overlay holds POI items. The cast on the next lines relies on POI overlays
 		// holding NMapPOIitem.
 		if (overlappedSupported
@@ -249,7 +249,7 @@ public class NMapOverlayManager {
 			// Items focused through selectItem skip overlap handling. Overlap is handled only when
 			// more than one item counts as overlapping this one.
 			if (!poiDataOverlay.isFocusedBySelectItem()
-					&& overlappedItemsHelper.a(overlays, poiDataOverlay,
+					&& overlappedItemsHelper.countOverlappedItems(overlays, poiDataOverlay,
 							poiItem) > 1) {
 				// With no listener the overlapped view is shown at once. A false answer defers it
 				// until showOverlappedView consumes overlappedPending.
@@ -257,7 +257,7 @@ public class NMapOverlayManager {
 						|| overlappedItemsListener.willShowOverlappedView(
 								poiDataOverlay, poiItem)) {
 					overlappedItemListener.onOverlappedItemSelected(
-							overlappedItemsHelper.a(), poiDataOverlay, poiItem);
+							overlappedItemsHelper.getOverlappedItems(), poiDataOverlay, poiItem);
 				} else {
 					overlappedPending = true;
 				}
@@ -740,8 +740,8 @@ public class NMapOverlayManager {
 		if (overlappedHandler != null) {
 			// Overlay and item are read from the helper before hiding, then reselected so the
 			// overlapped state is rebuilt for the new size.
-			NMapPOIdataOverlay poiDataOverlay = overlappedItemsHelper.b();
-			NMapPOIitem poiItem = overlappedItemsHelper.c();
+			NMapPOIdataOverlay poiDataOverlay = overlappedItemsHelper.getPOIdataOverlay();
+			NMapPOIitem poiItem = overlappedItemsHelper.getPOIitem();
 
 			// Clearing the flag first makes sure hideOverlappedView really hides the handler.
 			overlappedViewHidden = false;
@@ -933,11 +933,11 @@ public class NMapOverlayManager {
 			// view was pending.
 			mapView.postDelayed(new Runnable() {
 				public void run() {
-					NMapPOIdataOverlay poiDataOverlay = overlappedItemsHelper.b();
-					NMapPOIitem poiItem = overlappedItemsHelper.c();
+					NMapPOIdataOverlay poiDataOverlay = overlappedItemsHelper.getPOIdataOverlay();
+					NMapPOIitem poiItem = overlappedItemsHelper.getPOIitem();
 					if (poiDataOverlay != null && poiItem != null) {
 						overlappedItemListener.onOverlappedItemSelected(
-								overlappedItemsHelper.a(), poiDataOverlay,
+								overlappedItemsHelper.getOverlappedItems(), poiDataOverlay,
 								poiItem);
 					}
 				}
