@@ -14,10 +14,10 @@ import com.nhn.android.maps.NMapView;
 import com.nhn.android.maps.maplib.NGeoPoint;
 import com.nhn.android.maps.opt.OverlappedItemsHelper;
 import com.nhn.android.maps.opt.ad;
-import com.nhn.android.maps.opt.b;
+import com.nhn.android.maps.opt.CalloutClickListener;
 import com.nhn.android.maps.opt.c;
-import com.nhn.android.maps.opt.e;
-import com.nhn.android.maps.opt.f;
+import com.nhn.android.maps.opt.DragItemChangeListener;
+import com.nhn.android.maps.opt.DefaultOverlappedItemListener;
 import com.nhn.android.maps.opt.AnimationValidator;
 import com.nhn.android.maps.opt.OverlappedItems;
 import com.nhn.android.maps.overlay.NMapPOIdata;
@@ -71,7 +71,7 @@ public class NMapOverlayManager {
 				NMapPOIdataOverlay poiDataOverlay, NMapPOIitem poiItem);
 	}
 
-	private final NMapCalloutOverlay.OnClickListener calloutClickListener = new b(
+	private final NMapCalloutOverlay.OnClickListener calloutClickListener = new CalloutClickListener(
 			this);
 
 	/**
@@ -80,7 +80,7 @@ public class NMapOverlayManager {
 	private final NMapItemizedOverlay.OnFocusChangeListener focusChangeListener = new c(
 			this);
 
-	private final NMapPOIdataOverlay.OnDragItemChangeListener dragItemChangeListener = new e(
+	private final NMapPOIdataOverlay.OnDragItemChangeListener dragItemChangeListener = new DragItemChangeListener(
 			this);
 
 	private final Context context;
@@ -126,7 +126,7 @@ public class NMapOverlayManager {
 			NMapResourceProvider resourceProvider) {
 		// The default listener is created before any other setup and is installed only when
 		// overlaps are supported.
-		defaultOverlappedItemListener = new f(this);
+		defaultOverlappedItemListener = new DefaultOverlappedItemListener(this);
 
 		this.context = context;
 		this.mapView = mapView;

@@ -1,9 +1,0 @@
-// Stand-in for the map SDK's missing b (only the members the present com.nhn files call).
-package com.nhn.android.maps.opt;
-
-import com.nhn.android.mapviewer.overlay.NMapCalloutOverlay;
-import com.nhn.android.mapviewer.overlay.NMapOverlayManager;
-
-public class b implements NMapCalloutOverlay.OnClickListener {
-	public b(NMapOverlayManager overlayManager) {}
-}
