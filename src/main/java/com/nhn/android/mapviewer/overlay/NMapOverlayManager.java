@@ -15,7 +15,7 @@ import com.nhn.android.maps.maplib.NGeoPoint;
 import com.nhn.android.maps.opt.OverlappedItemsHelper;
 import com.nhn.android.maps.opt.ad;
 import com.nhn.android.maps.opt.CalloutClickListener;
-import com.nhn.android.maps.opt.c;
+import com.nhn.android.maps.opt.OverlayFocusListener;
 import com.nhn.android.maps.opt.DragItemChangeListener;
 import com.nhn.android.maps.opt.DefaultOverlappedItemListener;
 import com.nhn.android.maps.opt.AnimationValidator;
@@ -77,7 +77,7 @@ public class NMapOverlayManager {
 	/**
 	 * NMapPOIdataOverlay에 등록되는 포커스 변경 리스너
 	 */
-	private final NMapItemizedOverlay.OnFocusChangeListener focusChangeListener = new c(
+	private final NMapItemizedOverlay.OnFocusChangeListener focusChangeListener = new OverlayFocusListener(
 			this);
 
 	private final NMapPOIdataOverlay.OnDragItemChangeListener dragItemChangeListener = new DragItemChangeListener(
