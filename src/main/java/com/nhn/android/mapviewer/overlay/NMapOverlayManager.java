@@ -13,7 +13,7 @@ import com.nhn.android.maps.NMapOverlayItem;
 import com.nhn.android.maps.NMapView;
 import com.nhn.android.maps.maplib.NGeoPoint;
 import com.nhn.android.maps.opt.OverlappedItemsHelper;
-import com.nhn.android.maps.opt.ad;
+import com.nhn.android.maps.opt.ScaleBarOverlay;
 import com.nhn.android.maps.opt.CalloutClickListener;
 import com.nhn.android.maps.opt.OverlayFocusListener;
 import com.nhn.android.maps.opt.DragItemChangeListener;
@@ -607,8 +607,8 @@ public class NMapOverlayManager {
 		return pathoverlay;
 	}
 
-	public ad createRadiusSettingOverlay(NGeoPoint center) {
-		ad radiusOverlay = new ad(mapView, center);
+	public ScaleBarOverlay createRadiusSettingOverlay(NGeoPoint center) {
+		ScaleBarOverlay radiusOverlay = new ScaleBarOverlay(mapView, center);
 		radiusOverlay.setZPosition(3000);
 		addOverlay(radiusOverlay);
 		return radiusOverlay;
