@@ -26,41 +26,41 @@ public abstract class NMapResourceProvider implements NMapPOIitem.ResourceProvid
   protected static float mScaleFactor;
   protected final Context mContext;
 
-  public NMapResourceProvider(Context paramContext)
+  public NMapResourceProvider(Context context)
   {
-    this.mContext = paramContext;
-    mScaleFactor = paramContext.getResources().getDisplayMetrics().density;
+    this.mContext = context;
+    mScaleFactor = context.getResources().getDisplayMetrics().density;
   }
 
   /**
    * Drops the cached drawable for one focus state; a no-op when nothing is cached under the
    * matching key.
    */
-  private void removeCachedDrawable(int paramInt, boolean paramBoolean)
+  private void removeCachedDrawable(int markerId, boolean focused)
   {
-    HashMap localHashMap;
-    int i = findResourceIdForMarker(paramInt, paramBoolean);
+    HashMap cache;
+    int key = findResourceIdForMarker(markerId, focused);
     // A positive id means the drawable came from resources, so it lives in the resource-id cache
     // rather than the marker cache.
-    if (i > 0)
+    if (key > 0)
     {
-      if (!this.resourceIdDrawables.containsKey(Integer.valueOf(i)))
+      if (!this.resourceIdDrawables.containsKey(Integer.valueOf(key)))
         return;
-      localHashMap = this.resourceIdDrawables;
+      cache = this.resourceIdDrawables;
     }
     else
     {
-      if (!isCacheableMarker(paramInt))
+      if (!isCacheableMarker(markerId))
         return;
       // markers without a resource id are cached under 4 * marker, +1 when focused
-      i = 4 * paramInt;
-      if (paramBoolean)
-        i++;
-      if (!this.markerDrawables.containsKey(Integer.valueOf(i)))
+      key = 4 * markerId;
+      if (focused)
+        key++;
+      if (!this.markerDrawables.containsKey(Integer.valueOf(key)))
         return;
-      localHashMap = this.markerDrawables;
+      cache = this.markerDrawables;
     }
-    localHashMap.remove(Integer.valueOf(i));
+    cache.remove(Integer.valueOf(key));
   }
 
   public static float getScaleFactor()
@@ -71,103 +71,103 @@ public abstract class NMapResourceProvider implements NMapPOIitem.ResourceProvid
   /**
    * Rounds to the nearest pixel, e.g. 10 dip at density 1.5 gives (int)(15.0 + 0.5) = 15.
    */
-  public static int toPixelFromDIP(float paramFloat)
+  public static int toPixelFromDIP(float dip)
   {
-    return (int)(mScaleFactor * paramFloat + 0.5F);
+    return (int)(mScaleFactor * dip + 0.5F);
   }
 
   /**
    * Both focus states are cleared because each is cached under its own key.
    */
-  public void clearCachedDrawable(int paramInt, NMapOverlayItem paramNMapOverlayItem)
+  public void clearCachedDrawable(int markerId, NMapOverlayItem item)
   {
-    removeCachedDrawable(paramInt, false);
-    removeCachedDrawable(paramInt, true);
+    removeCachedDrawable(markerId, false);
+    removeCachedDrawable(markerId, true);
   }
 
-  protected abstract int findResourceIdForMarker(int paramInt, boolean paramBoolean);
+  protected abstract int findResourceIdForMarker(int markerId, boolean focused);
 
   /**
    * Resolves the drawable for a marker in the given item state, preferring a resource id and
    * falling back to getDrawableForMarker.
    */
-  public Drawable getDrawable(int paramInt1, int paramInt2, NMapOverlayItem paramNMapOverlayItem)
+  public Drawable getDrawable(int markerId, int itemState, NMapOverlayItem item)
   {
-    HashMap<Integer, Drawable> localHashMap1;
-    Drawable localDrawable;
-    boolean bool = NMapOverlayItem.isFocusedState(paramInt2);
-    int j = findResourceIdForMarker(paramInt1, bool);
-    if (j > 0)
+    HashMap<Integer, Drawable> resourceIdCache;
+    Drawable drawable;
+    boolean focused = NMapOverlayItem.isFocusedState(itemState);
+    int resourceId = findResourceIdForMarker(markerId, focused);
+    if (resourceId > 0)
     {
-      if (!this.resourceIdDrawables.containsKey(Integer.valueOf(j)))
+      if (!this.resourceIdDrawables.containsKey(Integer.valueOf(resourceId)))
       {
-        localDrawable = this.mContext.getResources().getDrawable(j);
+        drawable = this.mContext.getResources().getDrawable(resourceId);
         // A null drawable is not cached, so the next call tries to load it again.
-        if (localDrawable != null)
+        if (drawable != null)
         {
-          localHashMap1 = this.resourceIdDrawables;
-          localHashMap1.put(Integer.valueOf(j), localDrawable);
+          resourceIdCache = this.resourceIdDrawables;
+          resourceIdCache.put(Integer.valueOf(resourceId), drawable);
         }
       }
       else
       {
-        localHashMap1 = this.resourceIdDrawables;
-        localDrawable = localHashMap1.get(Integer.valueOf(j));
+        resourceIdCache = this.resourceIdDrawables;
+        drawable = resourceIdCache.get(Integer.valueOf(resourceId));
       }
     }
     else
     {
-      HashMap<Integer, Drawable> localHashMap2;
+      HashMap<Integer, Drawable> markerCache;
       // Non-cacheable markers are rebuilt on every call.
-      if (!isCacheableMarker(paramInt1))
-        localDrawable = getDrawableForMarker(paramInt1, bool, paramNMapOverlayItem);
+      if (!isCacheableMarker(markerId))
+        drawable = getDrawableForMarker(markerId, focused, item);
       else
       {
         // markers without a resource id are cached under 4 * marker, +1 when focused
-        int k = 4 * paramInt1;
-        if (bool)
-          k++;
-        if (!this.markerDrawables.containsKey(Integer.valueOf(k)))
+        int key = 4 * markerId;
+        if (focused)
+          key++;
+        if (!this.markerDrawables.containsKey(Integer.valueOf(key)))
         {
-          localDrawable = getDrawableForMarker(paramInt1, bool, paramNMapOverlayItem);
+          drawable = getDrawableForMarker(markerId, focused, item);
           // Null results are not stored, so a later call asks the subclass again.
-          if (localDrawable != null)
+          if (drawable != null)
           {
-            localHashMap2 = this.markerDrawables;
-            localHashMap2.put(Integer.valueOf(k), localDrawable);
+            markerCache = this.markerDrawables;
+            markerCache.put(Integer.valueOf(key), drawable);
           }
         }
         else
         {
-          localHashMap2 = this.markerDrawables;
-          localDrawable = localHashMap2.get(Integer.valueOf(k));
+          markerCache = this.markerDrawables;
+          drawable = markerCache.get(Integer.valueOf(key));
         }
       }
     }
     // Bounds are applied on every return, including cache hits.
-    if (localDrawable != null)
-      setBounds(localDrawable, paramInt1, paramNMapOverlayItem);
-    return localDrawable;
+    if (drawable != null)
+      setBounds(drawable, markerId, item);
+    return drawable;
   }
 
-  public Drawable getDrawableForInfoLayer(NMapOverlayItem paramNMapOverlayItem)
+  public Drawable getDrawableForInfoLayer(NMapOverlayItem item)
   {
     return null;
   }
 
-  protected abstract Drawable getDrawableForMarker(int paramInt, boolean paramBoolean, NMapOverlayItem paramNMapOverlayItem);
+  protected abstract Drawable getDrawableForMarker(int markerId, boolean focused, NMapOverlayItem item);
 
-  protected boolean isCacheableMarker(int paramInt)
+  protected boolean isCacheableMarker(int markerId)
   {
     return true;
   }
 
-  protected void setBounds(Drawable paramDrawable, int paramInt, NMapOverlayItem paramNMapOverlayItem)
+  protected void setBounds(Drawable drawable, int markerId, NMapOverlayItem item)
   {
     // Only empty bounds are replaced, so bounds already set on a shared cached drawable are kept.
-    if (paramDrawable.getBounds().isEmpty())
-      NMapOverlayItem.boundCenterBottom(paramDrawable);
-    if (paramNMapOverlayItem != null)
-      paramNMapOverlayItem.setAnchorRatio(0.5F, 1.0F);
+    if (drawable.getBounds().isEmpty())
+      NMapOverlayItem.boundCenterBottom(drawable);
+    if (item != null)
+      item.setAnchorRatio(0.5F, 1.0F);
   }
 }
