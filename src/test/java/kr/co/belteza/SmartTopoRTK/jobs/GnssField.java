@@ -24,7 +24,7 @@ import kr.co.belteza.SmartTopoRTK.R;
 
 import mapwork.swift.system.FeatureDataSet;
 
-/** Test helper of the GNSS jobs (issue 10): a job, the virtual position as the user switches it on, fixes, and waiting for the app. */
+/** Test helper of the GNSS jobs: a job, the virtual position as the user switches it on, fixes, and waiting for the app. */
 final class GnssField {
 	private GnssField() {
 	}
