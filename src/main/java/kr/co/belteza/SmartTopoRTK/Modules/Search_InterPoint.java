@@ -730,11 +730,11 @@ public class Search_InterPoint extends BaseTool {
 			{
 				// With only polygons near the tap, the one whose nearest vertex is closest to the
 				// tap point is chosen. Polygons skipped for "RefMP"/"RefBP" add no entry to aaaP,
-				// so aaaI keeps the s_Polygonfeatures position of each aaaP entry.
+				// so polygonIndexes keeps the s_Polygonfeatures position of each aaaP entry.
 				if(s_features.size()<=0)
 				{
 					ArrayList<Point> aaaP=new ArrayList<Point>();
-					ArrayList<Integer> aaaI=new ArrayList<Integer>();
+					ArrayList<Integer> polygonIndexes=new ArrayList<Integer>();
 					for (int i = 0; i < s_Polygonfeatures.size(); i++) {
 						Feature temp = s_Polygonfeatures.get(i);
 						try {
@@ -747,7 +747,7 @@ public class Search_InterPoint extends BaseTool {
 						}
 						Point near=GetNearestVertexInPolygon(sp,(Polygon) temp.GetGeometry());
 						aaaP.add(near);
-						aaaI.add(i);
+						polygonIndexes.add(i);
 					}
 					
 					double dis=0;
@@ -759,7 +759,7 @@ public class Search_InterPoint extends BaseTool {
 						if((i==0)||(dis>tt))
 						{
 							dis=tt;
-							index=aaaI.get(i);
+							index=polygonIndexes.get(i);
 						}
 					}
 					return s_Polygonfeatures.get(index);
