@@ -1381,7 +1381,7 @@ public class NMEA_Parser {
 				}
 				
 				// Stores the variation direction from field 11 exactly as received.
-				RMC_SetrmcVariationC( String.valueOf ( oldstring[11] ));
+				RMC_SetrmcVariationC( oldstring[11] );
 				
 			}
 			else

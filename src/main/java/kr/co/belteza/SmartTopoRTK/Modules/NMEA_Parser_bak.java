@@ -1071,7 +1071,7 @@ public class NMEA_Parser_bak
 					RMC_SetLonDir(Double.NaN);
 				}
 				// Strips any "*hh" checksum suffix before storing the text.
-				RMC_SetrmcVariationC(String.valueOf(str[11].split("\\*")[0]));
+				RMC_SetrmcVariationC(str[11].split("\\*")[0]);
 
 				return true;
 			} else {
