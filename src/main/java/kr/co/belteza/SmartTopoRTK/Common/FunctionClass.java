@@ -4514,20 +4514,13 @@ return true;
 			Point3d point1 = list_SelectLine.get(i).clone();
 			Point3d point2 = list_SelectLine.get(i + 1).clone();
 
-			Point3d Max = new Point3d();
-			Point3d Min = new Point3d();
-			setLineMinMax(point1, point2, Min, Max);
 			double deltaX = point2.x - point1.x;
 			double deltaY = point2.y - point1.y;
-			// A vertical segment (deltaX 0) makes the slope infinite and a horizontal one makes
-			// slopinverse infinite, so the foot is found by projecting onto the segment, which
-			// works for any direction.
-			double slope = deltaY / deltaX; // 기울기 구하고
-			double slopinverse = -1 / slope; // 수선의 기울기 (두직선은 서로 수직이다.)
+			// The foot is found by projecting onto the segment, which works for any direction,
+			// horizontal and vertical segments included.
 
 			Point3d intersection_temp = new Point3d();
 			// 라인과 수선의 교점(수선의 발) x값을 구한다.
-			double c = point1.x * slope - point1.y - (point.x * slopinverse) + point.y;
 			double t = ((point.x - point1.x) * deltaX + (point.y - point1.y) * deltaY) / (deltaX * deltaX + deltaY * deltaY);
 			intersection_temp.x = point1.x + t * deltaX;
 			intersection_temp.y = point1.y + t * deltaY;

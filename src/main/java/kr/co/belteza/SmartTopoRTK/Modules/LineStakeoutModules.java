@@ -77,17 +77,12 @@ public class LineStakeoutModules {
 	 */
 	public Point3d getShortestDistance(ArrayList<Point3d> dividePoint, Point3d pt) {
 		Point3d ptP0 = new Point3d(), ptP1 = new Point3d(), ptS = new Point3d();
-		Point3d ptMax = new Point3d(), ptMin = new Point3d();
 		Point3d result = new Point3d();
-		double slope = 0, slope2 = 0, shortDistance = -1, distance = 0;
+		double shortDistance = -1, distance = 0;
 		
 		for (int i = 0; i < dividePoint.size() - 1; i++) {
 			ptP0 = dividePoint.get(i).clone();  
 			ptP1 = dividePoint.get(i + 1).clone();
-			
-			ptMax = new Point3d();
-			ptMin = new Point3d();
-			setLineMinMax(ptP0, ptP1, ptMin, ptMax);
 			
 			// The foot is found by projecting onto the segment, which works for any direction,
 			// horizontal and vertical segments included.
