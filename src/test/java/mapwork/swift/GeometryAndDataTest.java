@@ -12,7 +12,8 @@ import mapwork.swift.geometry.Polyline;
 import mapwork.swift.system.data.Data;
 
 /**
- * The wrapper's pure-Java geometry and field values, as the survey and search jobs use them.
+ * The wrapper's pure-Java geometry and field values, as the survey and search jobs use them, and its
+ * system helpers.
  */
 public class GeometryAndDataTest {
 
@@ -68,5 +69,10 @@ public class GeometryAndDataTest {
 			fail("an integer field read as text");
 		} catch (Exception expected) {
 		}
+	}
+
+	@Test
+	public void nativeCodeThreeIsAMissingParameter() {
+		assertEquals(mapwork.swift.system.Error.Result.ParamMissing, mapwork.swift.system.Error.warpNative(3));
 	}
 }

@@ -5,7 +5,7 @@ public class Error {
 	public enum Result{Succuss,NotSupport,DataError,ParamMissing};
 	
 	/**
-	 * Maps native codes 0 to 2; any other code, ParamMissing included, falls back to Succuss.
+	 * Maps native codes 0 to 3 in the order of Result; any other code falls back to Succuss.
 	 */
 	public static Result warpNative(int nativeError){
 		Result result = Result.Succuss;
@@ -18,6 +18,9 @@ public class Error {
 			break;
 		case 2:
 			result = Result.DataError;
+			break;
+		case 3:
+			result = Result.ParamMissing;
 			break;
 		}
 		return result;
