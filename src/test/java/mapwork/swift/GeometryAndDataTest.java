@@ -1,14 +1,19 @@
 package mapwork.swift;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.Test;
 
 import mapwork.swift.geometry.GeometryDefine;
 import mapwork.swift.geometry.Polygon;
 import mapwork.swift.geometry.Polyline;
+import mapwork.swift.system.Utils;
 import mapwork.swift.system.data.Data;
 
 /**
@@ -74,5 +79,14 @@ public class GeometryAndDataTest {
 	@Test
 	public void nativeCodeThreeIsAMissingParameter() {
 		assertEquals(mapwork.swift.system.Error.Result.ParamMissing, mapwork.swift.system.Error.warpNative(3));
+	}
+
+	@Test
+	public void copyFileKeepsAnExistingTargetWithoutOverlay() throws Exception {
+		File from = File.createTempFile("source", ".txt"), to = File.createTempFile("target", ".txt");
+		Files.write(from.toPath(), "new".getBytes());
+		Files.write(to.toPath(), "old".getBytes());
+		assertFalse(Utils.copyFile(from.getPath(), to.getPath(), false));
+		assertEquals("old", new String(Files.readAllBytes(to.toPath())));
 	}
 }

@@ -29,8 +29,9 @@ public class Utils
 		File newfile = new File(newPath);
 		if( newfile.exists() )
 		{
-			if( bOverlay )
-				new File(newPath).delete();
+			if( !bOverlay )
+				return false;
+			new File(newPath).delete();
 		}
 		else if( !newfile.getParentFile().exists() ) {
 			if( !newfile.getParentFile().mkdirs() )
