@@ -76,6 +76,6 @@ public class Geode extends Group
 	private static native boolean replaceDrawable(long lGeode, long lSrc, long lDst);
 	private static native boolean setDrawable(long lGeode, int index, long lDrawable);
 	private static native int getNumDrawables(long lGeode);
-	private static native int getDrawable(long lGeode, int i);
+	private static native long getDrawable(long lGeode, int i);
 	private static native boolean containsDrawable(long lGeode, long lDrawable);
 }
