@@ -338,10 +338,7 @@ public class Node extends NativeObject {
     private static native String getName(long native_);
     private static native void setName(long native_, String name);
     private static native int getNumParents(long native_);
-    /**
-     * This returns int while other handles are long, so a 64-bit parent handle would be truncated.
-     */
-    private static native int getParent(long native_, int index);
+    private static native long getParent(long native_, int index);
     private static native long getOrCreateStateSet(long native_);
     private static native double computeBound(long native_, double[] center);
     private static native void computeBoundingBox(long native_, double[] min, double[] max);
