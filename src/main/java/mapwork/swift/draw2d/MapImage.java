@@ -49,17 +49,16 @@ public class MapImage extends MapBounds {
                 }
             if(mBitmap == null)
                 mBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+            mBitmap.eraseColor(erasedClor);
+            double half_w = scale * w / 2;
+            minx = cx - half_w;
+            maxx = cx + half_w;
+            double half_h = scale * h / 2;
+            miny = cy - half_h;
+            maxy = cy + half_h;
         }finally {
             mLock.writeLock().unlock();
         }
-        // Runs outside the lock, so a concurrent onChanged could swap mBitmap during the erase.
-        mBitmap.eraseColor(erasedClor);
-        double half_w = scale * w / 2;
-        minx = cx - half_w;
-        maxx = cx + half_w;
-        double half_h = scale * h / 2;
-        miny = cy - half_h;
-        maxy = cy + half_h;
     }
 
     public boolean valid() { return (mBitmap != null); }
