@@ -29,7 +29,7 @@ public class TileLoader implements NMapTileData.Provider {
 	
 	private class LoaderThread extends Thread {
 		
-		private Handler handler = null;
+		private volatile Handler handler = null;
 
 		public LoaderThread() {
 		}
@@ -134,6 +134,8 @@ public class TileLoader implements NMapTileData.Provider {
 		loaderThread = new LoaderThread();
 		// 스레드 시작
 		loaderThread.start();
+		while (loaderThread.getHandler() == null)
+			Thread.yield();
 	}
 
 	public void stopLoader() {
@@ -183,8 +185,7 @@ public class TileLoader implements NMapTileData.Provider {
 			}
 		}
 
-		// Needs startLoader to have run and the thread to have built its handler; before that
-		// getHandler returns null and this throws.
+		// Needs startLoader to have run; it returns only once the thread has built its handler.
 		loaderThread.getHandler().sendEmptyMessage(1);
 
 	}
