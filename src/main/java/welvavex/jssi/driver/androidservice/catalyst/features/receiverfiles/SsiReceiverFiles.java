@@ -102,6 +102,7 @@ public class SsiReceiverFiles extends SsiReceiverFilesBase {
                     fileList.add(f);
                 }
 
+                Collections.sort(fileList, comparator);
                 long freeSpace = fileParent.getFreeSpace();
                 this.fileList = new ReceiverFileListContainer(fileList, freeSpace);
                 return this.fileList;
@@ -139,7 +140,7 @@ public class SsiReceiverFiles extends SsiReceiverFilesBase {
                 // Check if the source exists in file list container.
                 int index = Collections.binarySearch(this.fileList.getReceiverFiles(), source, this.comparator);
 
-                if (index == -1) {
+                if (index < 0) {
                     throw new SsiException(decryptString("").intern(), -1);
                 }
 
@@ -221,7 +222,7 @@ public class SsiReceiverFiles extends SsiReceiverFilesBase {
                 if (fileInfoParam) {
                     // Check if the source exists in file list container.
                     int index = Collections.binarySearch(this.fileList.getReceiverFiles(), source, this.comparator);
-                    if (index == -1) {
+                    if (index < 0) {
                         throw new SsiException(decryptString("").intern(), -1);
                     }
                     File sourceFile = new File((String) invokeSensorAccessor() + File.separator + source.getFileName());
