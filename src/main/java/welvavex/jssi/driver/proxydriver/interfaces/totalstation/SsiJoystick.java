@@ -220,7 +220,7 @@ public class SsiJoystick extends SsiInterfaceBase<ISsiJoystickProxy> implements 
                }
                throw e1;
             }
-            double vertSpeed = turnProxy.getMaximumSpeed();
+            double vertSpeed = turnProxy.getVerticalSpeed();
             try {
                Object[] args = {vertSpeed};
                ((Class) AccuracyClassResolver.resolve('\u665a', 24, 64)).getMethod("setVerticalSpeed", double.class).invoke(turnInterface, args);
