@@ -268,11 +268,9 @@ Returns 0x0, if not supported for the selected radio protocol.
 @see IRadioConfigurationGnssProxy#getTT450s_hw(IRadioConfigurationGnssProxy)
 */
 
-  public static IRadioConfigurationWelvavexProxy getTransparent(IRadioConfigurationGnssProxy self) {
-    // The native result is wrapped as IRadioConfigurationWelvavexProxy, not as the Transparent
-    // subclass, so only the Welvavex-level methods are reachable through it.
+  public static IRadioConfigurationTransparentProxy getTransparent(IRadioConfigurationGnssProxy self) {
     long cPtr = WelvavexSsiGnssJNI.IRadioConfigurationGnssProxy_getTransparent(IRadioConfigurationGnssProxy.getCPtr(self), self);
-    return (cPtr == 0) ? null : new IRadioConfigurationWelvavexProxy(cPtr, false);
+    return (cPtr == 0) ? null : new IRadioConfigurationTransparentProxy(cPtr, false);
   }
 
 /**

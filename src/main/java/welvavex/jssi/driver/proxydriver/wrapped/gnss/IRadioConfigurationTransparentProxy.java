@@ -1,9 +1,5 @@
 package welvavex.jssi.driver.proxydriver.wrapped.gnss;
 
-/**
- * The static getTransparent accessor never creates this class, because it returns the
- * Welvavex-level type.
- */
 public class IRadioConfigurationTransparentProxy extends IRadioConfigurationPacificCrestProxy {
   private long swigCPtr;
 
