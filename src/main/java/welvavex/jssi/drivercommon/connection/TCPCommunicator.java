@@ -110,7 +110,7 @@ public class TCPCommunicator extends CommunicatorBase {
     };
 
     private Thread _tcpListenerThread = null;
-    private static volatile boolean _tcpListenerThreadCanceled = true;
+    private volatile boolean _tcpListenerThreadCanceled = true;
 
     /**
      * Constructor
