@@ -15,7 +15,7 @@ public class UDPCommunicator extends CommunicatorBase {
     private int tcpIpPort;
     byte  buffer[];
     private Thread tcpListenerThread = null;
-    private static volatile boolean tcpListenerThreadCanceled = true;
+    private volatile boolean tcpListenerThreadCanceled = true;
 
     public UDPCommunicator(String tcpIpAddress, int tcpIpPort) {
         this.tcpIpAddress = tcpIpAddress;
