@@ -50,11 +50,11 @@ public class SphericalAngles implements Comparable<SphericalAngles>
 	public int compareTo(SphericalAngles angles)
 	{
 		if(this.horizontalAngle > angles.getHorizontalAngle() ||
-			this.verticalAngle > angles.getVerticalAngle())
+			this.horizontalAngle == angles.getHorizontalAngle() && this.verticalAngle > angles.getVerticalAngle())
 			return 1;
 		
 		if(this.horizontalAngle < angles.horizontalAngle ||
-			this.verticalAngle < angles.getVerticalAngle())
+			this.horizontalAngle == angles.horizontalAngle && this.verticalAngle < angles.getVerticalAngle())
 			return -1;
 		
 	    return 0;
