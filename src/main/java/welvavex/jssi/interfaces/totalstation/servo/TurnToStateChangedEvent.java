@@ -20,7 +20,7 @@ public class TurnToStateChangedEvent {
 	 * Gets the state.
 	 * @return The state.
 	 */
-	TurnToState getTurnToState()
+	public TurnToState getTurnToState()
 	{
         return turnToState;	
 	}
