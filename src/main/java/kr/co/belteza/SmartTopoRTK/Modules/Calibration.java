@@ -24,7 +24,7 @@ public class Calibration {
             // still run and write into ce.
             Result=true;
             Result&=horizontal( SourcePt, DestPt, ce);
-            Result&=vertical( SourcePt, DestPt, ce);
+            Result&=vertical( ce.Calculate(SourcePt), DestPt, ce);
         }
         return Result;
     }

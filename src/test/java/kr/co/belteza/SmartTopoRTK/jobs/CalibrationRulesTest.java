@@ -64,6 +64,15 @@ public class CalibrationRulesTest {
 	}
 
 	@Test
+	public void combinedFactorMapsEachHeightOntoItsGridHeight() {
+		ArrayList<Point3d> gnss = gnss(), grid = grid(gnss);
+		CalibrationElement ce = new CalibrationElement();
+		assertTrue(Calibration.GetCalibrationFactor(gnss, grid, 3, ce));
+		for (int i = 0; i < gnss.size(); i++)
+			assertEquals(grid.get(i).z, ce.Calculate(gnss.get(i)).z, 1e-6);
+	}
+
+	@Test
 	public void residualsOfOneDisplacedGridPointSpreadAsLeastSquaresDoes() {
 		ArrayList<Point3d> gnss = gnss(), grid = grid(gnss);
 		// Grid point 1 is 40 mm too far north and 20 mm too high.
