@@ -261,6 +261,11 @@ public class TS_TargetInfoAction extends CustomPopupWindow implements
 				.findViewById(R.id.radio_nontarget);
 		rdg_target_set = (RadioGroup) layForPopup
 				.findViewById(R.id.rdg_target_set);
+		// The layout has no value buttons of its own, so they are made here and added below it.
+		btn_nonTarget = new Button(context);
+		btn_Target = new Button(context);
+		layForPopup.addView(btn_nonTarget);
+		layForPopup.addView(btn_Target);
 
 		btn_Target.setOnClickListener(this);
 		btn_nonTarget.setOnClickListener(this);

@@ -31,6 +31,7 @@ import kr.co.belteza.SmartTopoRTK.Common.ClearEditText;
 import kr.co.belteza.SmartTopoRTK.Common.Constants;
 import kr.co.belteza.SmartTopoRTK.Common.CustomActionBar;
 import kr.co.belteza.SmartTopoRTK.MapControl.TotalStationMapControl;
+import kr.co.belteza.SmartTopoRTK.QuickAction.TS_TargetInfoAction;
 import kr.co.belteza.SmartTopoRTK.Resection.ResectionCalculator;
 import kr.co.belteza.SmartTopoRTK.Resection.ResectionElement;
 import kr.co.belteza.SmartTopoRTK.TotalStation.TotalStationSettingDialog;
@@ -201,6 +202,24 @@ public class TotalStationTest {
 		Constants.CheckValueError = true;
 		new ResectionCalculator().GetResectionPointbySortUseAngle(pair, true);
 		assertFalse(Constants.CheckValueError);
+	}
+
+	/** The target popup under the action bar, with the instrument connected as at start-up. */
+	static TS_TargetInfoAction targetPopup() throws Exception {
+		AppStart.demo();
+		TotalStation ts = new TotalStation(TotalStation.RT);
+		Constants.CurrentSettings.addBluetoothDevice(ts.getDevice().getName() + "\n" + ts.getDevice().getAddress(), false);
+		MainActivity.mBlueToothModule.connectDevice(ts.getDevice().getName(), ts.getDevice().getAddress());
+		ts.awaitConnection();
+		TS_TargetInfoAction popup = new TS_TargetInfoAction(MainActivity.mCustomActionBar.findViewById(R.id.img_gpsRTK), MainActivity.mainActivity);
+		popup.show();
+		return popup;
+	}
+
+	@Test
+	public void theTargetPopupShows() throws Exception {
+		targetPopup();
+		assertTrue(TS_TargetInfoAction.isShow);
 	}
 
 	@Test
