@@ -330,18 +330,25 @@ public class TS_TargetInfoAction extends CustomPopupWindow implements
 
 	@Override
 	public void setTargetValue(String text) {
-		// The entered value goes to whichever mode is checked. Integer.parseInt throws on text
-		// that is not an integer, so the value and command steps after the parse are skipped.
+		// The entered value goes to whichever mode is checked. Text that is not an integer shows
+		// the hint and changes nothing.
+		int value;
+		try {
+			value = Integer.parseInt(text);
+		} catch (NumberFormatException e) {
+			Toast.makeText(mcx, mcx.getString(R.string.input_targetdata), Toast.LENGTH_LONG).show();
+			return;
+		}
 		if (rdg_target_set.getCheckedRadioButtonId() == R.id.radio_target) {
 			btn_Target.setText(text);
 			Constants.CurrentSettings.setTotalTarget("P", false);
-			Constants.CurrentSettings.setTargetV(Integer.parseInt(text), true);
+			Constants.CurrentSettings.setTargetV(value, true);
 			MainActivity.mBlueToothModule
 					.WriteTotalStationCommand(203);
 		} else {
 			btn_nonTarget.setText(text);
 			Constants.CurrentSettings.setTotalTarget("N", false);
-			Constants.CurrentSettings.setNonTargetV(Integer.parseInt(text),
+			Constants.CurrentSettings.setNonTargetV(value,
 					true);
 
 			MainActivity.mBlueToothModule

@@ -223,6 +223,12 @@ public class TotalStationTest {
 	}
 
 	@Test
+	public void aTargetConstantThatIsNotWholeIsRefused() throws Exception {
+		targetPopup().setTargetValue("3.5");
+		assertEquals(MainActivity.mainActivity.getString(R.string.input_targetdata), ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
 	public void basicMenuSetsUpTheStationMeasuresAndResects() throws Exception {
 		TotalStation ts = startWithJob("J17");
 		View basic = MainActivity.getNowFragment().getView();
