@@ -360,6 +360,9 @@ public class BasicVO implements Parcelable, Comparable<BasicVO> {
 
     @Override
     public int compareTo(BasicVO o) {
+        // Newest first; items without a date (never set, or rebuilt from a Parcel) come last.
+        if (this.mLastModified == null || o.getLastModified() == null)
+            return (this.mLastModified == null ? 1 : 0) - (o.getLastModified() == null ? 1 : 0);
         if (this.mLastModified.before(o.getLastModified()))
             return 1;
         else if (this.mLastModified.after(o.getLastModified()))

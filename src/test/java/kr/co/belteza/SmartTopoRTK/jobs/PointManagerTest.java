@@ -88,6 +88,11 @@ public class PointManagerTest {
 	}
 
 	@Test
+	public void rowsWithoutADateCompareEqual() {
+		assertEquals(0, new BasicVO().compareTo(new BasicVO()));
+	}
+
+	@Test
 	public void pointsAreAddedListedSearchedEditedAndDeleted() throws Exception {
 		MainActivity main = AppStart.demo().get();
 		GnssField.newJob(main, "J6");
