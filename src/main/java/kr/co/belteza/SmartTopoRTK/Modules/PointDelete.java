@@ -638,8 +638,7 @@ public class PointDelete extends BaseTool {
 
 	/**
 	 * Copies a deleted point into the "<map>_point_deleted" layer. Nothing is copied for other
-	 * geometry types. The record is written only when that shapefile did not exist at the time of
-	 * the call.
+	 * geometry types. The shapefile is created and added to the map when it does not exist yet.
 	 */
 	public void AddTheDeletePoint(Feature feature) {
 		feature.GetGeometry().GetGeometryDefine();
@@ -661,8 +660,8 @@ public class PointDelete extends BaseTool {
 							FunctionClass.AddLayerByMapName(feature.GetFieldValue(1).GetAsString() + "_point_deleted.shp", false, false);
 
 							ArrayList<String> ListSecondLayers = new ArrayList<String>();
-							// The layers after the background maps are gathered here, with one
-							// more slot skipped when the Naver map is enabled.
+							// The layers after the background maps are saved as the job's layer
+							// list, with one more slot skipped when the Naver map is enabled.
 							int startNumber = Constants.CurrentSettings.getBgMapList().size();
 							if (Constants.CurrentSettings.getNaverMapUsed())
 								startNumber++; // 네이버지도가 Check 되었다면, startNumber++
@@ -672,60 +671,61 @@ public class PointDelete extends BaseTool {
 								ListSecondLayers.add(MainActivity.map.GetLayer(i)
 										.GetName());
 							}
+							Constants.CurrentSettings.setLayers(ListSecondLayers, true);
 						}
 					} catch (Exception e) {
 						Toast.makeText(Podel,Podel.getString(R.string.add_not_delete_layer_msg), 300).show();
 						m_map.RefreshMapWhenFree();
 						return;
 					}
-					int ht = m_map.GetMap().GetLayerIndex(newFileName);
-					FeatureDataSource dataSource = (FeatureDataSource) m_map.GetMap().GetLayer(ht).GetDataSet().GetDataSource();
-					FeatureDataSet dataSet = (FeatureDataSet) m_map.GetMap().GetLayer(ht).GetDataSet();
-					// The archive record gets a running number one past the current feature count.
-					// For example, 4 existing records give "5".
-					int count = dataSet.GetFeatureCount();
-					dataSource.StartEdit();
-					dataSource.StartEditOperation();
-					Feature feature1 = (Feature) dataSet.NewFeature();
-					feature1.SetFieldValue(0, new DataString(feature.GetFieldValue(0).GetAsString()));
-					feature1.SetFieldValue(1, new DataString(feature.GetFieldValue(1).GetAsString()));
-					feature1.SetFieldValue(2, new DataString(Podel.getString(R.string.delete_point_name)));
-					feature1.SetFieldValue(3, new DataString(Integer.toString(count + 1)));
-					feature1.SetFieldValue(4, new DataString(feature.GetFieldValue(4).GetAsString()));
-					feature1.SetFieldValue(5, new DataString(feature.GetFieldValue(5).GetAsString()));
-					feature1.SetFieldValue(6, new DataString(feature.GetFieldValue(6).GetAsString()));
-					feature1.SetFieldValue(7, new DataString(feature.GetFieldValue(7).GetAsString()));
-					feature1.SetFieldValue(8, new DataString(feature.GetFieldValue(8).GetAsString()));
-					feature1.SetFieldValue(9, new DataString(feature.GetFieldValue(9).GetAsString()));
-					feature1.SetFieldValue(10,new DataString(feature.GetFieldValue(10).GetAsString()));
-					feature1.SetFieldValue(11,new DataString(feature.GetFieldValue(11).GetAsString()));
-					feature1.SetFieldValue(12,new DataString(feature.GetFieldValue(12).GetAsString()));
-					feature1.SetFieldValue(13,new DataString(feature.GetFieldValue(13).GetAsString()));
-					feature1.SetFieldValue(14,new DataString(feature.GetFieldValue(14).GetAsString()));
-					feature1.SetFieldValue(15,new DataString(feature.GetFieldValue(15).GetAsString()));
-					feature1.SetFieldValue(16,new DataString(feature.GetFieldValue(16).GetAsString()));
-					// Fields 17 to 24 are copied only when the archive layer has more than 17
-					// fields. Fields 0 to 16 are always copied.
-					if(dataSet.GetFieldCount()>17){
-						feature1.SetFieldValue(17,new DataString(feature.GetFieldValue(17).GetAsString()));
-						feature1.SetFieldValue(18,new DataString(feature.GetFieldValue(18).GetAsString()));
-						feature1.SetFieldValue(19,new DataString(feature.GetFieldValue(19).GetAsString()));
-						feature1.SetFieldValue(20,new DataString(feature.GetFieldValue(20).GetAsString()));
-						feature1.SetFieldValue(21,new DataString(feature.GetFieldValue(21).GetAsString()));
-						feature1.SetFieldValue(22,new DataString(feature.GetFieldValue(22).GetAsString()));
-						feature1.SetFieldValue(23,new DataString(feature.GetFieldValue(23).GetAsString()));
-						feature1.SetFieldValue(24,new DataString(feature.GetFieldValue(24).GetAsString()));
-					}
-					
-					
-					feature1.SetGeometry(feature.GetGeometry());
-					feature1.Save();
-					dataSource.StopEditOperation();
-					dataSource.StopEdit(true);
-					// The archive layer is hidden so that deleted points do not show on the map or
-					// become selectable.
-					m_map.GetMap().GetLayer(ht).SetVisible(false);
 				}
+				int ht = m_map.GetMap().GetLayerIndex(newFileName);
+				FeatureDataSource dataSource = (FeatureDataSource) m_map.GetMap().GetLayer(ht).GetDataSet().GetDataSource();
+				FeatureDataSet dataSet = (FeatureDataSet) m_map.GetMap().GetLayer(ht).GetDataSet();
+				// The archive record gets a running number one past the current feature count.
+				// For example, 4 existing records give "5".
+				int count = dataSet.GetFeatureCount();
+				dataSource.StartEdit();
+				dataSource.StartEditOperation();
+				Feature feature1 = (Feature) dataSet.NewFeature();
+				feature1.SetFieldValue(0, new DataString(feature.GetFieldValue(0).GetAsString()));
+				feature1.SetFieldValue(1, new DataString(feature.GetFieldValue(1).GetAsString()));
+				feature1.SetFieldValue(2, new DataString(Podel.getString(R.string.delete_point_name)));
+				feature1.SetFieldValue(3, new DataString(Integer.toString(count + 1)));
+				feature1.SetFieldValue(4, new DataString(feature.GetFieldValue(4).GetAsString()));
+				feature1.SetFieldValue(5, new DataString(feature.GetFieldValue(5).GetAsString()));
+				feature1.SetFieldValue(6, new DataString(feature.GetFieldValue(6).GetAsString()));
+				feature1.SetFieldValue(7, new DataString(feature.GetFieldValue(7).GetAsString()));
+				feature1.SetFieldValue(8, new DataString(feature.GetFieldValue(8).GetAsString()));
+				feature1.SetFieldValue(9, new DataString(feature.GetFieldValue(9).GetAsString()));
+				feature1.SetFieldValue(10,new DataString(feature.GetFieldValue(10).GetAsString()));
+				feature1.SetFieldValue(11,new DataString(feature.GetFieldValue(11).GetAsString()));
+				feature1.SetFieldValue(12,new DataString(feature.GetFieldValue(12).GetAsString()));
+				feature1.SetFieldValue(13,new DataString(feature.GetFieldValue(13).GetAsString()));
+				feature1.SetFieldValue(14,new DataString(feature.GetFieldValue(14).GetAsString()));
+				feature1.SetFieldValue(15,new DataString(feature.GetFieldValue(15).GetAsString()));
+				feature1.SetFieldValue(16,new DataString(feature.GetFieldValue(16).GetAsString()));
+				// Fields 17 to 24 are copied only when the archive layer has more than 17
+				// fields. Fields 0 to 16 are always copied.
+				if(dataSet.GetFieldCount()>17){
+					feature1.SetFieldValue(17,new DataString(feature.GetFieldValue(17).GetAsString()));
+					feature1.SetFieldValue(18,new DataString(feature.GetFieldValue(18).GetAsString()));
+					feature1.SetFieldValue(19,new DataString(feature.GetFieldValue(19).GetAsString()));
+					feature1.SetFieldValue(20,new DataString(feature.GetFieldValue(20).GetAsString()));
+					feature1.SetFieldValue(21,new DataString(feature.GetFieldValue(21).GetAsString()));
+					feature1.SetFieldValue(22,new DataString(feature.GetFieldValue(22).GetAsString()));
+					feature1.SetFieldValue(23,new DataString(feature.GetFieldValue(23).GetAsString()));
+					feature1.SetFieldValue(24,new DataString(feature.GetFieldValue(24).GetAsString()));
+				}
+				
+				
+				feature1.SetGeometry(feature.GetGeometry());
+				feature1.Save();
+				dataSource.StopEditOperation();
+				dataSource.StopEdit(true);
+				// The archive layer is hidden so that deleted points do not show on the map or
+				// become selectable.
+				m_map.GetMap().GetLayer(ht).SetVisible(false);
 
 			} catch (Exception e) {
 			}

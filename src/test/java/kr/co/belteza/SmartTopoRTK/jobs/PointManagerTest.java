@@ -1,6 +1,7 @@
 package kr.co.belteza.SmartTopoRTK.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -33,6 +34,7 @@ import kr.co.belteza.SmartTopoRTK.AppStart;
 import kr.co.belteza.SmartTopoRTK.Common.BasicVO;
 import kr.co.belteza.SmartTopoRTK.Common.Constants;
 import kr.co.belteza.SmartTopoRTK.MainActivity;
+import kr.co.belteza.SmartTopoRTK.Modules.PointDelete;
 import kr.co.belteza.SmartTopoRTK.PointManager.PointManager;
 import kr.co.belteza.SmartTopoRTK.R;
 
@@ -90,6 +92,29 @@ public class PointManagerTest {
 	@Test
 	public void rowsWithoutADateCompareEqual() {
 		assertEquals(0, new BasicVO().compareTo(new BasicVO()));
+	}
+
+	@Test
+	public void theMapDeleteToolArchivesEveryDeletedPoint() throws Exception {
+		MainActivity main = AppStart.demo().get();
+		GnssField.newJob(main, "J6d");
+		GnssField.click(main, R.id.btn_GenSurvey);
+		GnssField.click(main, R.id.btn_Job);
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn_job_pointmanager).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		for (int i = 0; i < 2; i++) {
+			add(dialogView("POINTMANAGER"), R.id.btn_pointadd);
+			keyIn("K" + i, "45160" + i + ".000", "198250.000", "40.000");
+		}
+		MapControl map = new MapControl(main);
+		map.SetMap(MainActivity.map);
+		PointDelete tool = new PointDelete(main, map);
+		for (int i = 0; i < 2; i++) {
+			tool.ColorCheckFeatrue(GnssField.layer("BM_point").GetFeature(0));
+			tool.DeleteFeature("_point", GnssField.layer("BM_point").GetFeature(0));
+		}
+		assertEquals(2, GnssField.layerCount("BM_point_deleted"));
+		assertTrue(Constants.CurrentSettings.getLayers().contains("BM_point_deleted"));
 	}
 
 	@Test
