@@ -91,9 +91,14 @@ public class StakeOutPointKeyInput extends Activity implements
             // MODE_EDIT_POINT
 
             InitViewForModifyMode();
-            // Read after the views are set up; it is not used to prefill the fields in the shown
-            // code.
+            // Read after the views are set up, then shown in them for editing.
             mSelectedData = (BasicVO) getIntent().getParcelableExtra("SELECTEDDATA");
+            edt_DATA1.setText(mSelectedData.getDATA_1());
+            edt_DATA2.setText(mSelectedData.getDATA_2());
+            edt_DATA3.setText(mSelectedData.getDATA_3());
+            edt_DATA4.setText(mSelectedData.getDATA_4());
+            edt_DATA5.setText(mSelectedData.getDATA_5());
+            edt_DATA6.setText(mSelectedData.getDATA_6());
         }
 
     }

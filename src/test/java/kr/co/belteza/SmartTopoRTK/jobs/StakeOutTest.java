@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.view.View;
@@ -20,18 +21,22 @@ import java.util.Locale;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import kr.co.belteza.SmartTopoRTK.AppStart;
+import kr.co.belteza.SmartTopoRTK.Common.BasicVO;
 import kr.co.belteza.SmartTopoRTK.Common.ClearEditText;
 import kr.co.belteza.SmartTopoRTK.Common.Constants;
 import kr.co.belteza.SmartTopoRTK.MainActivity;
 import kr.co.belteza.SmartTopoRTK.Modules.FileList;
 import kr.co.belteza.SmartTopoRTK.R;
 import kr.co.belteza.SmartTopoRTK.StakeOut.StakeOutManager;
+import kr.co.belteza.SmartTopoRTK.StakeOut.StakeOutPointKeyInput;
 import mapwork.swift.geometry.Point;
 import mapwork.swift.system.Feature;
 import mapwork.swift.system.FeatureDataSet;
@@ -52,6 +57,17 @@ public class StakeOutTest {
 		Constants.isStakeOutUse = false;
 		Constants.Stakeoutu = false;
 		Constants.CheckSurvey = false;
+	}
+
+	@Test
+	public void theKeyInScreenOpensAPointForEditFilledIn() {
+		BasicVO point = new BasicVO();
+		point.setDATA_1("S1");
+		point.setDATA_6("memo");
+		Intent edit = new Intent(RuntimeEnvironment.getApplication(), StakeOutPointKeyInput.class)
+				.putExtra("MODE", StakeOutPointKeyInput.MODE_EDIT_POINT).putExtra("SELECTEDDATA", point);
+		View view = Robolectric.buildActivity(StakeOutPointKeyInput.class, edit).setup().get().getWindow().getDecorView();
+		assertEquals("S1 memo", ((ClearEditText) view.findViewById(R.id.edt_DATA1)).getText() + " " + ((ClearEditText) view.findViewById(R.id.edt_DATA6)).getText());
 	}
 
 	@Test
