@@ -89,6 +89,17 @@ public class PointManagerTest {
 		return ((BasicVO) list.getAdapter().getItem(i)).getDATA_1();
 	}
 
+	/** Starts the app, opens a new job and its point manager. */
+	private static MainActivity openPointManager(String job) throws Exception {
+		MainActivity main = AppStart.demo().get();
+		GnssField.newJob(main, job);
+		GnssField.click(main, R.id.btn_GenSurvey);
+		GnssField.click(main, R.id.btn_Job);
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn_job_pointmanager).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		return main;
+	}
+
 	@Test
 	public void rowsWithoutADateCompareEqual() {
 		assertEquals(0, new BasicVO().compareTo(new BasicVO()));
@@ -96,12 +107,7 @@ public class PointManagerTest {
 
 	@Test
 	public void theMapDeleteToolArchivesEveryDeletedPoint() throws Exception {
-		MainActivity main = AppStart.demo().get();
-		GnssField.newJob(main, "J6d");
-		GnssField.click(main, R.id.btn_GenSurvey);
-		GnssField.click(main, R.id.btn_Job);
-		ShadowDialog.getLatestDialog().findViewById(R.id.btn_job_pointmanager).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		MainActivity main = openPointManager("J6d");
 		for (int i = 0; i < 2; i++) {
 			add(dialogView("POINTMANAGER"), R.id.btn_pointadd);
 			keyIn("K" + i, "45160" + i + ".000", "198250.000", "40.000");
@@ -119,12 +125,7 @@ public class PointManagerTest {
 
 	@Test
 	public void pointsAreAddedListedSearchedEditedAndDeleted() throws Exception {
-		MainActivity main = AppStart.demo().get();
-		GnssField.newJob(main, "J6");
-		GnssField.click(main, R.id.btn_GenSurvey);
-		GnssField.click(main, R.id.btn_Job);
-		ShadowDialog.getLatestDialog().findViewById(R.id.btn_job_pointmanager).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		MainActivity main = openPointManager("J6");
 		PointManager pm = (PointManager) MainActivity.findFragmentByTAG("POINTMANAGER");
 		View manager = dialogView("POINTMANAGER");
 		ListView list = (ListView) manager.findViewById(R.id.lv_point_manager);
