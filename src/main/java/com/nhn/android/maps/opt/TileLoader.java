@@ -78,7 +78,7 @@ public class TileLoader implements NMapTileData.Provider {
 			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
 			conn.setRequestMethod("GET");
 			conn.setRequestProperty("Connection", "Keep-Alive");
-			conn.setDoOutput(true);
+			conn.setDoOutput(false);
 			conn.setReadTimeout(10000); // milliseconds
 			conn.connect();
 			int respCode = conn.getResponseCode();
