@@ -48,6 +48,8 @@ public class UDPCommunicator extends CommunicatorBase {
                 Log.v(decrypt('\u4e53', 1287283604, "", "", "").intern(), decrypt('\uadb4', 0, "", "", "").intern() + socket.getInetAddress());
             } catch (Exception e) {
                 e.printStackTrace();
+                if (socket != null) socket.close();
+                socket = null;
                 return false;
             }
             try {
