@@ -36,7 +36,8 @@ public class LayerSettingCustomDialogFragment extends CustomDialogFragment {
 
 	private EditText edt_label, edt_font, edt_value, edt_alpha;
 	private CheckBox chk_label;
-	// The colour of a line or of a polygon's fill as WriteSettingFile takes it ("-1" = unset).
+	// The colour of a line or of a polygon's fill as WriteSettingFile takes it, without its alpha
+	// byte, so that opaque white is not -1 ("-1" = unset).
 	private String colour = "-1";
 	private static final int[] COLOURS = { Color.BLACK, Color.DKGRAY, Color.GRAY, Color.WHITE, Color.RED,
 			Color.rgb(255, 128, 0), Color.YELLOW, Color.GREEN, Color.CYAN, Color.BLUE, Color.MAGENTA, Color.rgb(128, 0, 128) };
@@ -176,16 +177,16 @@ public class LayerSettingCustomDialogFragment extends CustomDialogFragment {
 		final Button btn_colour = new Button(getActivity());
 		btn_colour.setText(R.string.color_picker_default_title);
 		if (!"-1".equals(colour))
-			btn_colour.setBackgroundColor(Integer.parseInt(colour));
+			btn_colour.setBackgroundColor(0xFF000000 | Integer.parseInt(colour));
 		btn_colour.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				int now = "-1".equals(colour) ? Color.BLACK : Integer.parseInt(colour);
+				int now = "-1".equals(colour) ? Color.BLACK : 0xFF000000 | Integer.parseInt(colour);
 				ColorPickerDialogDash picker = ColorPickerDialogDash.newInstance(R.string.color_picker_default_title, COLOURS, now, 4, 0, 0, now);
 				picker.setOnColorSelectedListener(new ColorPickerDialogDash.OnColorSelectedListener() {
 					@Override
 					public void onColorSelected(int color, int alpha) {
-						colour = String.valueOf(color);
+						colour = String.valueOf(color & 0xFFFFFF);
 						btn_colour.setBackgroundColor(color);
 					}
 				});
@@ -221,13 +222,14 @@ public class LayerSettingCustomDialogFragment extends CustomDialogFragment {
 		return !new File(Constants.CurrentSettings.getOpenedJobPath() + "/" + name + ".shp").exists();
 	}
 
-	// Colour components as the packed colour WriteSettingFile takes; "-1" keeps a colour unset.
+	// Colour components as the packed colour WriteSettingFile takes, without alpha; "-1" keeps a
+	// colour unset.
 	private static String rgb(String r, String g, String b) {
 		try {
 			int ir = Integer.parseInt(r), ig = Integer.parseInt(g), ib = Integer.parseInt(b);
 			if (ir < 0 || ig < 0 || ib < 0)
 				return "-1";
-			return String.valueOf(Color.rgb(ir, ig, ib));
+			return String.valueOf(Color.rgb(ir, ig, ib) & 0xFFFFFF);
 		} catch (NumberFormatException e) {
 			return "-1";
 		}

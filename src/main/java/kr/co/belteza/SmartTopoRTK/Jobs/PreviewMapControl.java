@@ -999,7 +999,7 @@ public class PreviewMapControl extends Fragment implements View.OnClickListener,
 
 			changePointOffsetLayout(true);
 			if (Double.valueOf(Constants.CurrentSettings.getPointAngle()) != 0.0
-					|| Constants.CurrentSettings.getPointAngle() != null
+					&& Constants.CurrentSettings.getPointAngle() != null
 					|| Double.valueOf(Constants.CurrentSettings.getmPointOffset_X()) != 0.0
 					|| Double.valueOf(Constants.CurrentSettings.getmPointOffset_Y()) != 0.0) {
 				Constants.CurrentSettings.setmPointOffset_Use("y",true);

@@ -75,6 +75,7 @@ public class MapsAndLayersTest {
 		// The job's points are moved by a keyed-in offset from P1: X (north) 2 m, Y (east) 1.5 m.
 		click(main.findViewById(R.id.btn_PointOffset));
 		await(() -> !JobScreens.busy());
+		assertFalse("y".equals(Constants.CurrentSettings.getmPointOffset_Use())); // no offset or angle is set yet
 		click(main.findViewById(R.id.rbt_inputpoint));
 		MapControl mapControl = main.getMapControl();
 		android.graphics.Point p1 = mapControl.ToPixel(201234.567, 451234.567);
@@ -127,13 +128,14 @@ public class MapsAndLayersTest {
 		((CheckBox) JobScreens.withText(style, "Label", CheckBox.class)).setChecked(true);
 		click(JobScreens.withText(style, main.getString(R.string.color_picker_default_title), Button.class));
 		GridView colours = (GridView) JobScreens.dialogWith(R.id.color_grid).findViewById(R.id.color_grid);
-		colours.performItemClick(colours.getAdapter().getView(4, null, colours), 4, 4); // red
+		colours.performItemClick(colours.getAdapter().getView(3, null, colours), 3, 3); // white, whose packed value is -1
 		clickInDialog(R.id.btn_dashdialogcolor_ok);
 		click(JobScreens.withText(style, main.getString(R.string.Save), Button.class));
 
 		assertFalse(MainActivity.map.GetLayer(MainActivity.map.GetLayerIndex("Fence_point")).GetVisible());
 		FeatureLayer fence = (FeatureLayer) MainActivity.map.GetLayer(MainActivity.map.GetLayerIndex("Fence_polyline"));
-		assertEquals(Color.RED, fence.GetSimpleRender().GetPaint().GetPen().GetColor());
+		assertEquals(Color.WHITE, fence.GetSimpleRender().GetPaint().GetPen().GetColor());
+		assertEquals("255", FunctionClass.ReadSettingpolyline(fence, false).getDATA_1()); // saved, not written as unset
 		assertEquals("Pointname", fence.GetLabelExpression());
 	}
 }
