@@ -372,6 +372,7 @@ public class JobOpenFragment extends Fragment implements View.OnClickListener {
                 return false;
             } else {
                 final File jobPath = new File(Constants.JOB_DIRECTORY + "/" + openningJobName);
+                final String previousJobName = Constants.CurrentSettings.getOpenedJob();
 
                 if (jobPath.exists()) {
                     int layerCount = MainActivity.map.GetLayerCount();
@@ -438,7 +439,7 @@ public class JobOpenFragment extends Fragment implements View.OnClickListener {
                         // If any configured layer lost a part, the job counts as damaged. A dialog
                         // is shown and false is returned right away. The real open then continues
                         // only through the "Yes" path, after the layer list has been cut down to
-                        // newLayers.
+                        // newLayers; "No" opens the previous job again.
                         if (layers.size() > newLayers.size()) {
                             AlertDialog.Builder adb = new AlertDialog.Builder(getActivity());
                             adb.setMessage(R.string.DAMAGED_JOB);
@@ -519,6 +520,12 @@ public class JobOpenFragment extends Fragment implements View.OnClickListener {
                                 @Override
                                 public void onClick(DialogInterface dialogInterface, int i) {
                                     dialogInterface.cancel();
+                                    // The map and settings already moved to this job: "No" opens the
+                                    // previous job again through the open button's own path.
+                                    for (int j = 0; j < mJobInfoArrayList.size(); j++) {
+                                        if (mJobInfoArrayList.get(j).GetJobName().equals(previousJobName)) SelectedItem = j;
+                                    }
+                                    JobOpenFragment.this.onClick(btn_JobOpen);
                                 }
                             });
                             adb.create().show();

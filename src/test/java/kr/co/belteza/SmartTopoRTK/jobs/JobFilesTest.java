@@ -260,6 +260,25 @@ public class JobFilesTest {
 		assertEquals("Kept", Constants.CurrentSettings.getOpenedJob());
 	}
 
+	@Test
+	public void decliningToOpenADamagedJobKeepsThePreviousJobAndItsLayers() throws Exception {
+		MainActivity main = AppStart.demo().get();
+		new Read_JXL("src/test/resources/jobs/Field.jxl", "Field.jxl", false).Read();
+		new Read_JXL("src/test/resources/jobs/Field.jxl", "Roadside.jxl", false).Read();
+		new File(Constants.JOB_DIRECTORY, "Roadside/BM_point.shx").delete();
+		click(JobScreens.jobMenu(main).findViewById(R.id.btn_job_open));
+		JobScreens.tapRow((ListView) main.findViewById(R.id.lv_OpenJobList), R.id.txt_JobName, "Field");
+		click(main.findViewById(R.id.btn_JobOpen));
+
+		click(JobScreens.jobMenu(main).findViewById(R.id.btn_job_open));
+		JobScreens.tapRow((ListView) main.findViewById(R.id.lv_OpenJobList), R.id.txt_JobName, "Roadside");
+		click(main.findViewById(R.id.btn_JobOpen));
+		click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE));
+
+		assertEquals("Field", Constants.CurrentSettings.getOpenedJob());
+		assertEquals(2, JobScreens.features(MainActivity.map, "BM_point").size());
+	}
+
 	/** Import on the open-job screen: the search, the file picked from what it found, and Yes. */
 	private static void importFile(MainActivity main, String name) throws Exception {
 		click(main.findViewById(R.id.btn_Job_Import));
