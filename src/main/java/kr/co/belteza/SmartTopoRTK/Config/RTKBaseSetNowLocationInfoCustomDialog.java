@@ -211,6 +211,7 @@ public class RTKBaseSetNowLocationInfoCustomDialog extends CustomDialogFragment 
 				Toast.makeText(getActivity(), R.string.DUPLICATED_POINT, Toast.LENGTH_SHORT).show();
 				return;
 			}
+			setNowPoint(pointNames);
 
 			ArrayList<BasicVO> arrayVO = new ArrayList<BasicVO>();
 			 Constants.Nowcoord= true;

@@ -33,6 +33,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import kr.co.belteza.SmartTopoRTK.Common.Constants;
+import kr.co.belteza.SmartTopoRTK.Config.RTKBaseSetNowLocationInfoCustomDialog;
+import kr.co.belteza.SmartTopoRTK.Config.SetRTK_Setting;
 import kr.co.belteza.SmartTopoRTK.MainActivity;
 import kr.co.belteza.SmartTopoRTK.Modules.ConnectVRSActivity;
 import kr.co.belteza.SmartTopoRTK.Modules.LoadVRSMountListTask;
@@ -130,6 +132,20 @@ public class RtkNtripTest {
 		click(now(R.id.btn_Config));
 		click(now(R.id.btn_Config_VRS));
 		assertEquals(main.getString(R.string.RTK_Use_connect), ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void baseNowCoordinateOkKeepsTheTypedNameAsTheLastPoint() throws Exception {
+		start("BaseJob");
+		// The RTK screen as ConfigMenuView.ReplacRTK opens it once an SDK receiver is set up (the SDK can't go on here).
+		MainActivity.ReplaceFragment(new SetRTK_Setting(), true, SetRTK_Setting.TAG, R.drawable.icon_vrs, R.string.RTK_set);
+		idle();
+		click(now(R.id.btn_rtk_base_coordinates));
+		click(dialog().findViewById(R.id.btn_base_now_coordinates));
+		View base = MainActivity.findFragmentByTAG(RTKBaseSetNowLocationInfoCustomDialog.TAG).getView();
+		type(base.findViewById(R.id.edt_base_coordinate_name), "BASE7");
+		click(base.findViewById(R.id.btn_base_coordinate_ok));
+		assertEquals("BASE7", Constants.CurrentSettings.getLastPointName());
 	}
 
 	@Test
