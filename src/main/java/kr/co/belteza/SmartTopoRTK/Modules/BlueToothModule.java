@@ -16,6 +16,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.support.v4.app.Fragment;
 import android.util.Log;
@@ -332,12 +333,12 @@ public class BlueToothModule {
 						break;
 					case Disconnecting:
 						if (!Constants.SDKFirstConnect) {
-							try {
-								Thread.sleep(2000);
-							} catch (InterruptedException e) {
-								e.printStackTrace();
-							}
-							BluetoothEnable();
+							new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+								@Override
+								public void run() {
+									BluetoothEnable();
+								}
+							}, 2000);
 						}
 						break;
 					case LinkDown:
