@@ -84,7 +84,7 @@ public class Setting {
 		if(null == inputReader)
 			return;
 	
-		byte[]ALLBYTES = new byte[inputReader.available()];
+		byte[]ALLBYTES = new byte[Math.max(inputReader.available(), 8192)];
 	
 		FileOutputStream fos = new FileOutputStream(file);
 		BufferedInputStream bis = new BufferedInputStream(inputReader);

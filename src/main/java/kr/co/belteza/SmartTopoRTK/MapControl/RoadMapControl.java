@@ -4837,6 +4837,10 @@ public class RoadMapControl extends Fragment implements View.OnClickListener, Su
 			}
 			tempArraylist.add(fe2);
 		}
+		if (jobSource != null) {
+			jobSource.CloseDataSet(layerName);
+			jobSource.Destory();
+		}
 		return tempArraylist;
 	}
 
@@ -4894,6 +4898,10 @@ public class RoadMapControl extends Fragment implements View.OnClickListener, Su
 
 			}
 			tempArraylist.add(fe2);
+		}
+		if (jobSource != null) {
+			jobSource.CloseDataSet(layerName);
+			jobSource.Destory();
 		}
 		return tempArraylist;
 	}

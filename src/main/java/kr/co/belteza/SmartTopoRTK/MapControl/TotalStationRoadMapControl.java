@@ -3014,6 +3014,10 @@ public class TotalStationRoadMapControl extends Fragment implements View.OnClick
 			} catch (Exception e) {}
 			tempGetFeatureArray.add(feature);
 		}
+		if (source != null) {
+			source.CloseDataSet(tempLayerName);
+			source.Destory();
+		}
 		return tempGetFeatureArray;
 	}
 	public String getNowStationName()
