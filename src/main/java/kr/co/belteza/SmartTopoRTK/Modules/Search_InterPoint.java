@@ -92,6 +92,10 @@ public class Search_InterPoint extends BaseTool {
 		paint = new Paint();
 		bitmap = BitmapFactory.decodeResource(Podel.getResources(), R.drawable.icon_circle);
 		redBlueCrossBit= BitmapFactory.decodeResource(Podel.getResources(), R.drawable.redcrosshair);
+		// SelectLineTask hands over new lists while this draws, so draw from the lists as they are now.
+		ArrayList<Point3d> list_ResultLinePoint = this.list_ResultLinePoint;
+		ArrayList<Point> PointsResult = this.PointsResult;
+		ArrayList<android.graphics.Point> gpolyline = this.gpolyline;
 
 		// A two-point gpolyline is drawn as one straight line. Otherwise the tapped outline is
 		// rebuilt in pixels from list_ResultLinePoint on every draw, because gpolyline is cleared
@@ -365,6 +369,9 @@ public class Search_InterPoint extends BaseTool {
 	public void getInter()
 	{ 
 		PointsResult=new ArrayList<Point>();
+		// The old results are dropped at once; the new ones are filled in this local off the UI
+		// thread and handed over whole at the end, as the map may be drawing.
+		ArrayList<Point> PointsResult=new ArrayList<Point>();
 		// For a polyline, the search radius is the length of its first segment, measured from its
 		// first vertex. Crossings beyond that radius are not found.
 		if(setfeature.GetGeometry().GetGeometryDefine().GetGeometryType()==mapwork.swift.geometry.GeometryDefine.KGeometryType.KGTPolyline){
@@ -429,7 +436,6 @@ public class Search_InterPoint extends BaseTool {
 					}else{
 						PointsResult.clear();
 						PointsResult=new ArrayList<Point>();	
-						list_ResultLinePoint.clear();
 						list_ResultLinePoint=new ArrayList<Point3d>();
 						break;
 					}
@@ -438,6 +444,7 @@ public class Search_InterPoint extends BaseTool {
 			
 			
 		}
+		this.PointsResult=PointsResult;
 		// Marks that an intersection run has finished. resetvalue sets it back to 0.
 		checkPoint=1;
 	}
@@ -772,7 +779,7 @@ public class Search_InterPoint extends BaseTool {
 						
 						for (int i = 0; i < s_features.size(); i++) {
 							Feature aa = s_features.get(i);
-							Gdf=aa.GetGeometry().GetGeometryDefine();
+							GeometryDefine Gdf=aa.GetGeometry().GetGeometryDefine();
 							if(Gdf.GetGeometryType() ==GeometryDefine.KGeometryType.KGTPoint)
 							{
 								if(MainActivity.mainActivity.getString(R.string.dot_msg).equals(aa.GetFieldValue(2).GetAsString()))
@@ -885,7 +892,10 @@ public class Search_InterPoint extends BaseTool {
 	public void CheckFeatrue(Feature sfeature){
 		Feature aa = sfeature;
 		if(aa==null) return;
-		Gdf=aa.GetGeometry().GetGeometryDefine();
+		// A local, as onMapControlDraw sets the field to null while this runs off the UI thread.
+		GeometryDefine Gdf=aa.GetGeometry().GetGeometryDefine();
+		// The outline is built here and handed over whole before getInter, as the map may be drawing.
+		ArrayList<Point3d> list_ResultLinePoint=new ArrayList<Point3d>();
 		try {
 			if(Gdf.GetGeometryType() ==GeometryDefine.KGeometryType.KGTPolyline)
 			{
@@ -899,6 +909,7 @@ public class Search_InterPoint extends BaseTool {
 					spp.setY(aPolyline.GetY(0, j));
 					list_ResultLinePoint.add(spp);
 				}
+				this.list_ResultLinePoint=list_ResultLinePoint;
 				getInter();
 
 			}else if(Gdf.GetGeometryType() ==GeometryDefine.KGeometryType.KGTPolygon)
@@ -913,6 +924,7 @@ public class Search_InterPoint extends BaseTool {
 					spp.setY(apolygon.GetY(0, j));
 					list_ResultLinePoint.add(spp);
 				}
+				this.list_ResultLinePoint=list_ResultLinePoint;
 				getInter();
 			}
 		} catch (Exception e) {
