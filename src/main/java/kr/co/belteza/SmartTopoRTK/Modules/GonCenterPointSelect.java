@@ -177,11 +177,9 @@ public class GonCenterPointSelect extends BaseTool {
                     if (fe.GetGeometry().GetGeometryDefine().GetGeometryType() == GeometryDefine.KGeometryType.KGTPolyline) {
                         searcount++;
                         featuresline.add(fe);
-                        // Once any line is found, later polygons are skipped, but polygons already
-                        // collected from earlier layers stay in featuresPoly.
                         isLine = true;
-                    } else if (fe.GetGeometry().GetGeometryDefine().GetGeometryType() == GeometryDefine.KGeometryType.KGTPolygon && isLine != true) {
-                        // 라인이 이미 검색된 경우 폴리곤은 제외
+                    } else if (fe.GetGeometry().GetGeometryDefine().GetGeometryType() == GeometryDefine.KGeometryType.KGTPolygon) {
+                        // Polygons are kept even when a line was found, so they win over lines.
                         searcount++;
                         featuresPoly.add(fe);
                     }
@@ -190,10 +188,10 @@ public class GonCenterPointSelect extends BaseTool {
                 }
             }
         }
-        // Order of preference: a single line, then a single polygon, then a choice among several
-        // lines, then the polygon whose nearest vertex is closest to the tap.
+        // Order of preference: a single polygon, then the polygon whose nearest vertex is closest
+        // to the tap; lines are chosen only when no polygon is near.
         if (searcount > 0) {
-            if (featuresline.size() == 1) {
+            if (featuresPoly.size() == 0 && featuresline.size() == 1) {
                 // only one slect
                 try {
                     // A failure reading field 1 is logged and the feature is still selected.
@@ -215,7 +213,7 @@ public class GonCenterPointSelect extends BaseTool {
                 Features1.add(featuresPoly.get(0));
                 slectLastFeature = (Feature) featuresPoly.get(0);
                 return featuresPoly.get(0);
-            } else if (featuresline.size() > 1) {
+            } else if (featuresPoly.size() == 0 && featuresline.size() > 1) {
                 // featuresline holds only polylines, so the KGTPoint branch never matches and
                 // index ends as the last line in the list.
                 int isGonCount = 0;
@@ -741,10 +739,9 @@ public class GonCenterPointSelect extends BaseTool {
         @Override
         protected void onPostExecute(Feature poly) {
             super.onPostExecute(poly);
-            if (poly != null) {
+            // Only a polygon has a center; a line is reported as no polygon found.
+            if (poly != null && poly.GetGeometry().GetGeometryDefine().GetGeometryType() == GeometryDefine.KGeometryType.KGTPolygon) {
                 mMapControl.RefreshMapWhenFree();
-                // CheckFeatrue sets centerp only for polygons; for a line, centerp keeps any
-                // earlier value and that old center is drawn again.
                 CheckFeatrue(poly);
                 PointsArray2.clear();
                 PointsArray2 = new ArrayList<Point>();
@@ -776,6 +773,9 @@ public class GonCenterPointSelect extends BaseTool {
     public void onMapControlDraw(Canvas canvas) {
         Bitmap userBitmap = BitmapFactory.decodeResource(mContext.getResources(), R.drawable.bluedot);
         Bitmap fanBitmap = BitmapFactory.decodeResource(mContext.getResources(), R.drawable.redcrosshair);
+        // SelectLines replaces these lists off the UI thread, so draw from the lists as they are now.
+        ArrayList<Point3d> list_ResultLinePoint = this.list_ResultLinePoint;
+        ArrayList<android.graphics.Point> gpolyline = this.gpolyline;
         // gpolyline is cleared on every draw and SelectLines resets it to an empty list, so the
         // two-point branch needs some other code to fill it.
         if (gpolyline.size() == 2) {

@@ -6,11 +6,17 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import java.util.Map;
+import java.util.TreeMap;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import kr.co.belteza.SmartTopoRTK.AppStart;
+import kr.co.belteza.SmartTopoRTK.Common.BasicVO;
+import kr.co.belteza.SmartTopoRTK.Common.Constants;
 import kr.co.belteza.SmartTopoRTK.Common.FunctionClass;
 import kr.co.belteza.SmartTopoRTK.MainActivity;
 import kr.co.belteza.SmartTopoRTK.MapControl.SetCalculationView;
@@ -18,6 +24,8 @@ import kr.co.belteza.SmartTopoRTK.R;
 import mapwork.swift.controls.MapControl;
 import mapwork.swift.geometry.Geometry;
 import mapwork.swift.geometry.Point;
+import mapwork.swift.geometry.Polygon;
+import mapwork.swift.geometry.Polyline;
 import mapwork.swift.system.Feature;
 import mapwork.swift.system.FeatureDataSet;
 import mapwork.swift.system.FeatureDataSource;
@@ -48,6 +56,41 @@ public class CogoTest {
 		assertEquals(main.getString(R.string.AREA) + ":600.000㎡ " + main.getString(R.string.Perimeter) + ":120.000m", measure(view, R.id.btn_Area, A, C, B));
 		assertEquals(main.getString(R.string.btn_Angle) + " : 90º", measure(view, R.id.btn_Angle, A, C, B));
 		assertEquals(main.getString(R.string.Slope) + ":5.71º" + main.getString(R.string.HeightError) + ":-5.000m ", measure(view, R.id.btn_Slope, A, B));
+	}
+
+	@Test
+	public void polygonCentreIsPickedWhereALineCrossesTheEdge() throws Exception {
+		AppStart.demo().get();
+		Constants.CHECK_ENGINE = true;
+		try {
+			StakeOutTest.openJob("GonJob");
+			FunctionClass.CreateLayer(16, "Lines");
+			FunctionClass.CreateLayer(2, "Area");
+			// A 40 m square, and a line crossing its south edge at the tap.
+			Polygon square = new Polygon();
+			for (double[] p : new double[][] { { 1200, 2000 }, { 1240, 2000 }, { 1240, 2040 }, { 1200, 2040 } })
+				square.AddPoint(0, p[0], p[1]);
+			Polyline across = new Polyline();
+			across.AddPoint(0, 1220, 1980);
+			across.AddPoint(0, 1220, 2010);
+			save("Area_polygon", "S", square);
+			save("Lines_polyline", "L", across);
+
+			StakeOutTest.click(MainActivity.getNowFragment().getView(), R.id.btn_GenSurvey);
+			StakeOutTest.click(MainActivity.getNowFragment().getView(), R.id.btn_Stakeout);
+			StakeOutTest.click(MainActivity.findFragmentByTAG("STAKEOUTMANAGER").getView(), R.id.btn_Add);
+			StakeOutTest.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.btn_mapadd);
+			View map = MainActivity.getNowFragment().getView();
+			StakeOutTest.click(map, R.id.img_FullExtend);
+			StakeOutRulesTest.pick(map, R.id.rbt_circle_center, 1220, 2000);
+
+			Map<String, String> targets = new TreeMap<String, String>();
+			for (BasicVO vo : FunctionClass.StakeOutLoadshp(Constants.USERFILE_DIRECTORY + "/GonJob_StakeOutList_point.shp", ""))
+				targets.put(vo.getDATA_1(), String.format("%.3f,%.3f", Double.parseDouble(vo.getDATA_2()), Double.parseDouble(vo.getDATA_3())));
+			assertEquals("{Gon1_5=2020.000,1220.000}", targets.toString());
+		} finally {
+			Constants.CHECK_ENGINE = false;
+		}
 	}
 
 	/** Presses the tool's button, taps each point on the map and returns the result shown. */
